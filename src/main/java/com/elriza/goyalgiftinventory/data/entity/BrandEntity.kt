@@ -1,0 +1,20 @@
+package com.elriza.goyalgiftinventory.data.entity
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+@Entity(
+    tableName = "brands",
+    indices = [Index("name", unique = true)]
+)
+/**
+ * The unique name index rejects a second brand with the same name.
+ */
+data class BrandEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long = 0L,
+    val name: String,
+    val isArchived: Boolean = false,
+    val createdAt: Long,
+    val updatedAt: Long
+)

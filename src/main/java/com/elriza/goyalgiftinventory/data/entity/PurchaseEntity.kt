@@ -1,0 +1,38 @@
+package com.elriza.goyalgiftinventory.data.entity
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * supplierId has no foreign key, so removing a supplier neither cascades nor is blocked here. The
+ * indexed columns support lookups by supplier, date and status.
+ */
+@Entity(
+    tableName = "purchases",
+    indices = [Index("supplierId"), Index("purchaseDate"), Index("status")]
+)
+data class PurchaseEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    val supplierId: Long,
+    val supplierNameSnapshot: String,
+    val supplierMobileSnapshot: String? = null,
+    val supplierInvoiceNumber: String? = null,
+    val supplierInvoiceDate: Long? = null,
+    val purchaseDate: Long,
+    val subtotalMinor: Long,
+    val discountMinor: Long = 0,
+    val taxMinor: Long = 0,
+    val otherChargesMinor: Long = 0,
+    val roundOffMinor: Long = 0,
+    val grandTotalMinor: Long,
+    val paidMinor: Long = 0,
+    val dueDate: Long? = null,
+    val billImagePath: String? = null,
+    val notes: String? = null,
+    val status: PurchaseStatus = PurchaseStatus.COMPLETED,
+    val cancelledReason: String? = null,
+    val cancelledAt: Long? = null,
+    val createdAt: Long,
+    val updatedAt: Long
+)

@@ -1,0 +1,230 @@
+package com.elriza.goyalgiftinventory.data.repository
+
+import androidx.room.withTransaction
+import com.elriza.goyalgiftinventory.data.dao.PurchaseOrderDao
+import com.elriza.goyalgiftinventory.data.dao.PurchaseOrderItemDao
+import com.elriza.goyalgiftinventory.data.db.AppDatabase
+import com.elriza.goyalgiftinventory.data.entity.PurchaseOrderEntity
+import com.elriza.goyalgiftinventory.data.entity.PurchaseOrderItemEntity
+import com.elriza.goyalgiftinventory.data.entity.PurchaseOrderStatus
+import java.util.Calendar
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Orchestrates [PurchaseOrderEntity] lifecycle from creation through
+ * receiving. Orders that are already RECEIVED or CANCELLED can be neither
+ * cancelled nor received.
+ */
+@Singleton
+class PurchaseOrderRepository @Inject constructor(
+    private val db: AppDatabase,
+    private val orderDao: PurchaseOrderDao,
+    private val itemDao: PurchaseOrderItemDao,
+    private val purchaseRepository: PurchaseRepository
+) {
+
+    fun observeAll(): Flow<List<PurchaseOrderEntity>> = orderDao.observeAll()
+
+    fun observeForSupplier(supplierId: Long): Flow<List<PurchaseOrderEntity>> =
+        orderDao.observeForSupplier(supplierId)
+
+    fun observeById(id: Long): Flow<PurchaseOrderEntity?> = orderDao.observeById(id)
+
+    fun observeItems(orderId: Long): Flow<List<PurchaseOrderItemEntity>> =
+        itemDao.observeForOrder(orderId)
+
+    private fun nextOrderNumber(): String {
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        // The sequence is the epoch millis modulo 1,000,000, zero-padded to six digits. For
+        // example, millis ending in 0034567 give "PO-<year>-034567", so the number repeats every
+        // 1,000,000 ms.
+        val seq = (System.currentTimeMillis() % 1000000).toString().padStart(6, '0')
+        return "PO-$year-$seq"
+    }
+
+    /**
+     * Create a new purchase order with its line items and return its id.
+     */
+    suspend fun createOrder(request: CreatePurchaseOrderRequest): Long =
+        db.withTransaction {
+            // For decimal units the quantity is held in thousandths. For example, 2500 base units
+            // (2.5) at costMinor 400 gives 2500 * 400 / 1000 = 1000. Each line is truncated before
+            // summing, using the same formula as each item's lineTotalMinor, so totalMinor equals
+            // the sum of the item totals.
+            val total = request.lines.sumOf { line ->
+                line.qtyBaseUnits * line.costMinor / (if (line.allowsDecimal) 1000L else 1L)
+            }
+            val now = System.currentTimeMillis()
+            val order = PurchaseOrderEntity(
+                orderNumber = nextOrderNumber(),
+                supplierId = request.supplierId,
+                supplierNameSnapshot = request.supplierName,
+                supplierMobileSnapshot = request.supplierMobile,
+                orderDate = now,
+                expectedDeliveryDate = request.expectedDeliveryDate,
+                totalMinor = total,
+                notes = request.notes,
+                status = request.status,
+                createdAt = now,
+                updatedAt = now
+            )
+            // The order is inserted first because its generated id is needed by the items. Both
+            // inserts run in one transaction, so an item failure also drops the order.
+            val orderId = orderDao.insert(order)
+            itemDao.insertAll(
+                request.lines.map { line ->
+                    val lineTotal = line.qtyBaseUnits * line.costMinor / (if (line.allowsDecimal) 1000L else 1L)
+                    PurchaseOrderItemEntity(
+                        orderId = orderId,
+                        productId = line.productId,
+                        productNameSnapshot = line.productName,
+                        skuSnapshot = line.sku,
+                        unitShortCodeSnapshot = line.unitShortCode,
+                        allowsDecimalSnapshot = line.allowsDecimal,
+                        qtyBaseUnits = line.qtyBaseUnits,
+                        costMinor = line.costMinor,
+                        lineTotalMinor = lineTotal
+                    )
+                }
+            )
+            orderId
+        }
+
+    /**
+     * Mark an order as Ordered.
+     */
+    suspend fun markOrdered(orderId: Long): Unit = db.withTransaction {
+        // There is no status guard here: any existing order is set to ORDERED, whatever its
+        // current status.
+        val order = orderDao.getById(orderId)
+            ?: throw IllegalArgumentException("Order $orderId not found")
+        orderDao.update(order.copy(
+            status = PurchaseOrderStatus.ORDERED,
+            updatedAt = System.currentTimeMillis()
+        ))
+    }
+
+    /**
+     * Cancel an order.
+     * Throws if status is already RECEIVED or CANCELLED.
+     */
+    suspend fun cancelOrder(orderId: Long, reason: String): Unit = db.withTransaction {
+        val order = orderDao.getById(orderId)
+            ?: throw IllegalArgumentException("Order $orderId not found")
+        // PARTIALLY_RECEIVED orders can still be cancelled. Their received quantities and the
+        // purchases already created are left as they are.
+        if (order.status == PurchaseOrderStatus.RECEIVED ||
+            order.status == PurchaseOrderStatus.CANCELLED
+        ) {
+            throw InvalidOrderStateException(
+                "Order ${order.orderNumber} cannot be cancelled from status ${order.status}"
+            )
+        }
+        val now = System.currentTimeMillis()
+        orderDao.update(order.copy(
+            status = PurchaseOrderStatus.CANCELLED,
+            cancelReason = reason,
+            cancelledAt = now,
+            updatedAt = now
+        ))
+    }
+
+    /**
+     * Receive lines from the order. Lines without a matching
+     * [PurchaseOrderItemEntity] or with a non-positive qty are ignored.
+     *
+     * When all items are fully received the order moves to RECEIVED.
+     * Otherwise, if anything was received, it moves to PARTIALLY_RECEIVED.
+     *
+     * A purchase is created from the received lines with the optional
+     * billImagePath; returns its id, or 0 when nothing was received.
+     */
+    suspend fun receive(
+        orderId: Long,
+        receiveLines: List<ReceiveLine>,
+        billImagePath: String? = null
+    ): Long = db.withTransaction {
+        val order = orderDao.getById(orderId)
+            ?: throw IllegalArgumentException("Order $orderId not found")
+        if (order.status == PurchaseOrderStatus.CANCELLED ||
+            order.status == PurchaseOrderStatus.RECEIVED
+        ) {
+            throw InvalidOrderStateException(
+                "Order ${order.orderNumber} cannot be received from status ${order.status}"
+            )
+        }
+
+        val now = System.currentTimeMillis()
+
+        // Update received qty on orderItems
+        val allItems = itemDao.getForOrder(orderId)
+        // If several lines share an item id, only the last one is used for the quantity update.
+        val receiveMap = receiveLines.associateBy { it.purchaseOrderItemId }
+
+        val updatedItems = allItems.map { item ->
+            val recv = receiveMap[item.id]
+            if (recv != null && recv.qtyBaseUnits > 0L) {
+                val newTotal = item.receivedQtyBaseUnits + recv.qtyBaseUnits
+                // Throwing here aborts the whole transaction, so no item, status or purchase
+                // change from this call is kept.
+                if (recv.qtyBaseUnits > item.qtyBaseUnits - item.receivedQtyBaseUnits) {
+                    throw InvalidOrderStateException(
+                        "Cannot receive more than ordered for ${item.productNameSnapshot}"
+                    )
+                }
+                item.copy(receivedQtyBaseUnits = newTotal)
+            } else item
+        }
+        // All items are written back, including the unchanged ones.
+        itemDao.updateAll(updatedItems)
+
+        // Determine new order status
+        val allFull = updatedItems.all { it.receivedQtyBaseUnits >= it.qtyBaseUnits }
+        val anyReceived = updatedItems.any { it.receivedQtyBaseUnits > 0 }
+        val newStatus = when {
+            allFull -> PurchaseOrderStatus.RECEIVED
+            // If nothing has been received at all, the current status, such as ORDERED, is kept.
+            anyReceived -> PurchaseOrderStatus.PARTIALLY_RECEIVED
+            else -> order.status
+        }
+
+        orderDao.update(order.copy(
+            status = newStatus,
+            updatedAt = now
+        ))
+
+        // Build purchase lines from received items
+        val itemsById = allItems.associateBy { it.id }
+        // Purchase lines come from receiveLines, not from the updated items. The cost is the one
+        // supplied at receiving, not the ordered costMinor.
+        val purchaseLines = receiveLines.mapNotNull { rl ->
+            val item = itemsById[rl.purchaseOrderItemId] ?: return@mapNotNull null
+            if (rl.qtyBaseUnits <= 0L) return@mapNotNull null
+            PurchaseLineDraft(
+                productId = item.productId,
+                productNameSnapshot = item.productNameSnapshot,
+                skuSnapshot = item.skuSnapshot,
+                unitShortCodeSnapshot = item.unitShortCodeSnapshot,
+                allowsDecimalSnapshot = item.allowsDecimalSnapshot,
+                qtyBaseUnits = rl.qtyBaseUnits,
+                costMinor = rl.costMinor
+            )
+        }
+        // Returning here still commits the item and status updates made above.
+        if (purchaseLines.isEmpty()) return@withTransaction 0L
+
+        // Create the purchase from the received lines
+        purchaseRepository.createPurchase(
+            CreatePurchaseRequest(
+                supplierId = order.supplierId,
+                supplierName = order.supplierNameSnapshot,
+                supplierMobile = order.supplierMobileSnapshot,
+                lines = purchaseLines,
+                notes = "From Purchase Order ${order.orderNumber}",
+                billImagePath = billImagePath
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.elriza.goyalgiftinventory.ui.audit;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so one shared instance can serve every caller.
+ */
+public final class AuditHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static AuditHistoryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AuditHistoryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: the JVM creates INSTANCE once, lazily, on the first create().
+   */
+  private static final class InstanceHolder {
+    private static final AuditHistoryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AuditHistoryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

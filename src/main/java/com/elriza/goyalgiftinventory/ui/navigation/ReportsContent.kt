@@ -1,0 +1,22 @@
+package com.elriza.goyalgiftinventory.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.elriza.goyalgiftinventory.ui.reports.ReportsScreen
+
+/**
+ * Extension on AnimatedContentScope so it can be called from a NavHost composable destination
+ * lambda.
+ */
+@Composable
+internal fun AnimatedContentScope.ReportsContent(
+    navController: NavHostController,
+    it: NavBackStackEntry,
+) {
+    ReportsScreen(
+        onBack = { navController.popBackStack() }
+    )
+}

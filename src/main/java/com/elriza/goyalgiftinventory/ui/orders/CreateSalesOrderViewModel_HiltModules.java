@@ -1,0 +1,47 @@
+package com.elriza.goyalgiftinventory.ui.orders;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules that register CreateSalesOrderViewModel under its class key in the view model
+ * maps.
+ */
+public final class CreateSalesOrderViewModel_HiltModules {
+  private CreateSalesOrderViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The entry exists only to mark the key as present, so its value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CreateSalesOrderViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes the view model as a ViewModel under the same class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CreateSalesOrderViewModel.class)
+    public abstract ViewModel binds(CreateSalesOrderViewModel viewModel);
+  }
+}

@@ -1,0 +1,8 @@
+package com.elriza.goyalgiftinventory.ui.orders
+
+/**
+ * Gives every item a null content type, so all rows share one type.
+ */
+private object ReorderSuggestionsItemsDefaultContentType : Function1<ReorderSuggestion, Nothing?> { 
+    override fun invoke(item: ReorderSuggestion): Nothing? { return null }
+}

@@ -1,0 +1,47 @@
+package com.elriza.goyalgiftinventory.ui.orders;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules that register ReorderSuggestionsViewModel under its class key in the view
+ * model maps.
+ */
+public final class ReorderSuggestionsViewModel_HiltModules {
+  private ReorderSuggestionsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value only marks the class key as present and is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ReorderSuggestionsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes the suggestions view model as a ViewModel under the same key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ReorderSuggestionsViewModel.class)
+    public abstract ViewModel binds(ReorderSuggestionsViewModel viewModel);
+  }
+}

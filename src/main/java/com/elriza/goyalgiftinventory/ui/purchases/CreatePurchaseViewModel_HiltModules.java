@@ -1,0 +1,43 @@
+package com.elriza.goyalgiftinventory.ui.purchases;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CreatePurchaseViewModel_HiltModules {
+  private CreatePurchaseViewModel_HiltModules() {
+  }
+
+  /**
+   * Maps the class key to this view model for lookup by class.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CreatePurchaseViewModel.class)
+    public abstract ViewModel binds(CreatePurchaseViewModel viewModel);
+  }
+
+  /**
+   * Registers the same class key; the value is always true.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CreatePurchaseViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.elriza.goyalgiftinventory.ui.reports
+
+import com.elriza.goyalgiftinventory.data.repository.ExportType
+
+/**
+ * Pairs each export type with the text shown for it.
+ */
+private data class ExportOption(val type: ExportType, val label: String)

@@ -1,0 +1,13 @@
+package com.elriza.goyalgiftinventory.ui.returns
+
+// Maps a list index to the key of the item at that index.
+class ItemKeyLookup(
+    private val itemKey: (Any?) -> Any,
+    private val items: List<*>,
+) : (Int) -> Any? {
+    override fun invoke(p1: Int): Any? {
+        // The index must lie within the bounds of items, or the list access throws.
+        val item = items[p1]
+        return itemKey(item)
+    }
+}

@@ -1,0 +1,13 @@
+package com.elriza.goyalgiftinventory.ui.returns
+
+import com.elriza.goyalgiftinventory.data.entity.SaleItemEntity
+
+/**
+ * Binds one sale item, so a quantity callback needs only the new value.
+ */
+private class ReturnQtyHandler(
+    private val viewModel: CreateSalesReturnViewModel,
+    private val item: SaleItemEntity,
+) : (Long) -> Unit {
+    override fun invoke(it: Long) = viewModel.setReturnQty(item, it)
+}

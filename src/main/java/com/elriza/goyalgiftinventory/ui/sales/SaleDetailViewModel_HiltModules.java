@@ -1,0 +1,47 @@
+package com.elriza.goyalgiftinventory.ui.sales;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Only a holder for the two modules; the private constructor blocks instantiation.
+ */
+public final class SaleDetailViewModel_HiltModules {
+  private SaleDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class. The lazy key delays loading the
+     * class until lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SaleDetailViewModel.class)
+    public abstract ViewModel binds(SaleDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; only the entry's presence under this key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SaleDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
