@@ -8,8 +8,8 @@ import com.elriza.goyalgiftinventory.notification.NotificationScheduler
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
-class GgcApplication : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class GgcApplication : Hilt_GgcApplication(), Configuration.Provider {
 
     @Inject lateinit var workerFactory: HiltWorkerFactory
 

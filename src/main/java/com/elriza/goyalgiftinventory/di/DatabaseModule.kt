@@ -92,8 +92,8 @@ object DatabaseModule {
                             CustomerEntity(
                                 id = 1L,
                                 name = "Cash Customer",
-                                type = CustomerType.CASH_CUSTOMER,
-                                isSystem = true,
+                                customerType = CustomerType.CASH_CUSTOMER,
+                                isSystemDefault = true,
                                 createdAt = now,
                                 updatedAt = now
                             )

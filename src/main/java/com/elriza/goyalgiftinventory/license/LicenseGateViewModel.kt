@@ -1,5 +1,6 @@
 package com.elriza.goyalgiftinventory.license
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LicenseGateViewModel @Inject constructor(
     private val licenseManager: LicenseManager,
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.elriza.goyalgiftinventory.notification
 
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -8,6 +9,7 @@ import com.elriza.goyalgiftinventory.data.dao.ProductDao
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+@HiltWorker
 class LowStockReminderWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,

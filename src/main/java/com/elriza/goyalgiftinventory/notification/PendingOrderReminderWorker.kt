@@ -1,5 +1,6 @@
 package com.elriza.goyalgiftinventory.notification
 
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -9,6 +10,7 @@ import com.elriza.goyalgiftinventory.data.dao.SalesOrderDao
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+@HiltWorker
 class PendingOrderReminderWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
@@ -35,7 +37,7 @@ class PendingOrderReminderWorker @AssistedInject constructor(
                 context = applicationContext,
                 notificationId = 1003,
                 title = "Pending Orders",
-                body = "$pendingSales sales order(s) and $pendingPurchase purchase order(s) awaiting action."
+                text = "$pendingSales sales order(s) and $pendingPurchase purchase order(s) awaiting action."
             )
         }
         return Result.success()

@@ -38,7 +38,14 @@ object BillingEngine {
         val roundOffMinor: Long,
         val grandTotalMinor: Long,
         val totalProfitMinor: Long,
-    )
+        /** What the customer pays now; only the due below reads it. */
+        val paidMinor: Long = 0L,
+    ) {
+        val lineDiscountTotalMinor: Long get() = lineResults.sumOf { it.discountMinor }
+        val billDiscountMinor: Long get() = discountMinor - lineDiscountTotalMinor
+        val gstTotalMinor: Long get() = taxMinor
+        val dueMinor: Long get() = grandTotalMinor - paidMinor
+    }
 
     private fun scaledQty(qtyBase: Long, allowsDecimal: Boolean): Double {
         val raw = qtyBase.toDouble()

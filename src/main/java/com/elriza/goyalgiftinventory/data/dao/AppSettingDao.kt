@@ -30,6 +30,6 @@ interface AppSettingDao {
      * The increment runs in SQL, so no read-then-write is needed. If row 1 is missing, nothing
      * changes.
      */
-    @Query("UPDATE app_settings SET invoice_sequence = invoice_sequence + 1 WHERE id = 1")
+    @Query("UPDATE app_settings SET invoiceSequence = invoiceSequence + 1 WHERE id = 1")
     suspend fun incrementInvoiceSequence()
 }

@@ -29,7 +29,7 @@ interface CustomerLedgerDao {
     suspend fun getForCustomer(customerId: Long): List<CustomerLedgerEntryEntity>
 
     /** Sum of every customer's net ledger movement. */
-    @Query("SELECT COALESCE(SUM(amount), 0) FROM customer_ledger_entries")
+    @Query("SELECT COALESCE(SUM(debitMinor - creditMinor), 0) FROM customer_ledger_entries")
     fun observeNetMovementSumMinor(): Flow<Long>
 
     /**

@@ -140,12 +140,12 @@ interface ProductDao {
     @Query("SELECT COALESCE(SUM(reserved_quantity_units * purchase_price_minor), 0) FROM products")
     fun observeReservedValueMinor(): Flow<Long>
 
-    /** Count of active products where sellable_quantity_units <= reorder_level. */
-    @Query("SELECT COUNT(*) FROM products WHERE is_active = 1 AND sellable_quantity_units <= reorder_level")
+    /** Count of active products where sellable_quantity_units <= min_stock_level. */
+    @Query("SELECT COUNT(*) FROM products WHERE is_active = 1 AND sellable_quantity_units <= min_stock_level")
     fun observeLowStockCount(): Flow<Int>
 
     /** Count of active products at or below their reorder level. */
-    @Query("SELECT COUNT(*) FROM products WHERE is_active = 1 AND sellable_quantity_units <= reorder_level")
+    @Query("SELECT COUNT(*) FROM products WHERE is_active = 1 AND sellable_quantity_units <= min_stock_level")
     suspend fun getLowStockCount(): Int
 
     /**
@@ -154,8 +154,8 @@ interface ProductDao {
      * fall back to name.
      */
     @Query(
-        "SELECT * FROM products WHERE is_active = 1 AND sellable_quantity_units <= reorder_level " +
-            "ORDER BY (reorder_level - sellable_quantity_units) DESC, name COLLATE NOCASE ASC",
+        "SELECT * FROM products WHERE is_active = 1 AND sellable_quantity_units <= min_stock_level " +
+            "ORDER BY (min_stock_level - sellable_quantity_units) DESC, name COLLATE NOCASE ASC",
     )
     fun observeLowStock(): Flow<List<ProductEntity>>
 }

@@ -58,7 +58,7 @@ interface PurchaseDao {
      * `due_date IS NOT NULL` excludes purchases with no credit term set.
      */
     @Query(
-        "SELECT * FROM purchases WHERE payment_status != 'PAID' AND due_date IS NOT NULL " +
+        "SELECT * FROM purchases WHERE amount_paid_minor < total_minor AND due_date IS NOT NULL " +
             "AND due_date < :nowMillis ORDER BY due_date ASC",
     )
     /**
@@ -69,7 +69,7 @@ interface PurchaseDao {
 
     /** Purchases in [from, to] grouped by supplier. */
     @Query(
-        "SELECT s.id AS supplierId, s.name AS supplierName, " +
+        "SELECT s.id AS supplierId, s.name AS supplierNameSnapshot, " +
             "COUNT(p.id) AS purchaseCount, " +
             "COALESCE(SUM(p.total_minor), 0) AS totalMinor, " +
             "COALESCE(SUM(p.amount_paid_minor), 0) AS amountPaidMinor " +

@@ -18,11 +18,11 @@ interface PurchaseOrderDao {
     suspend fun update(order: PurchaseOrderEntity)
 
     @Query(
-        "SELECT * FROM purchase_orders WHERE status IN ('DRAFT','SENT') " +
+        "SELECT * FROM purchase_orders WHERE status IN ('DRAFT','ORDERED','PARTIALLY_RECEIVED') " +
             "ORDER BY order_date DESC",
     )
     /**
-     * Only DRAFT and SENT orders appear; every other status is excluded. The newest order_date
+     * Only open orders (DRAFT, ORDERED, PARTIALLY_RECEIVED) appear; every other status is excluded. The newest order_date
      * comes first.
      */
     fun observeAll(): Flow<List<PurchaseOrderEntity>>
@@ -38,17 +38,17 @@ interface PurchaseOrderDao {
 
     @Query(
         "SELECT * FROM purchase_orders WHERE supplier_id = :supplierId " +
-            "AND status IN ('DRAFT','SENT') " +
+            "AND status IN ('DRAFT','ORDERED','PARTIALLY_RECEIVED') " +
             "ORDER BY order_date DESC",
     )
     fun observeForSupplier(supplierId: Long): Flow<List<PurchaseOrderEntity>>
 
-    @Query("SELECT COUNT(*) FROM purchase_orders WHERE status IN ('DRAFT','SENT')")
+    @Query("SELECT COUNT(*) FROM purchase_orders WHERE status IN ('DRAFT','ORDERED','PARTIALLY_RECEIVED')")
     fun observePendingCount(): Flow<Int>
 
     /**
-     * It uses the same DRAFT/SENT filter as observeAll, so the count equals that list's size.
+     * It uses the same open-status filter as observeAll, so the count equals that list's size.
      */
-    @Query("SELECT COUNT(*) FROM purchase_orders WHERE status IN ('DRAFT','SENT')")
+    @Query("SELECT COUNT(*) FROM purchase_orders WHERE status IN ('DRAFT','ORDERED','PARTIALLY_RECEIVED')")
     suspend fun getPendingCount(): Int
 }

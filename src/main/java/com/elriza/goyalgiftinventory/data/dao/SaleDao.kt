@@ -61,7 +61,7 @@ interface SaleDao {
      * NOT NULL` excludes sales with no credit term set.
      */
     @Query(
-        "SELECT * FROM sales WHERE payment_status != 'PAID' AND due_date IS NOT NULL " +
+        "SELECT * FROM sales WHERE amount_paid_minor < total_minor AND due_date IS NOT NULL " +
             "AND due_date < :nowMillis ORDER BY due_date ASC",
     )
     /**
@@ -72,7 +72,7 @@ interface SaleDao {
     /** Per-day totals in the range — emits as a list of (date, sum). */
     @Query(
         "SELECT date(created_at / 1000, 'unixepoch') AS day, " +
-            "COALESCE(SUM(total_minor), 0) AS totalMinor " +
+            "COALESCE(SUM(total_minor), 0) AS total_minor " +
             "FROM sales " +
             "WHERE created_at BETWEEN :fromMillis AND :toMillis " +
             "GROUP BY date(created_at / 1000, 'unixepoch') " +
@@ -119,15 +119,14 @@ interface SaleDao {
      * so its SUM stays raw rather than COALESCE'd to 0.
      */
     @Query(
-        "SELECT c.id AS customerId, c.name AS customerName, " +
-            "COUNT(s.id) AS saleCount, " +
-            "COALESCE(SUM(s.total_minor), 0) AS totalMinor, " +
-            "SUM(s.gross_profit_minor) AS grossProfitMinor " +
+        "SELECT c.id AS customer_id, c.name AS customer_name_snapshot, " +
+            "COUNT(s.id) AS sale_count, " +
+            "COALESCE(SUM(s.total_minor), 0) AS total_minor " +
             "FROM sales s " +
             "INNER JOIN customers c ON c.id = s.customer_id " +
             "WHERE s.created_at BETWEEN :fromMillis AND :toMillis " +
             "GROUP BY c.id, c.name " +
-            "ORDER BY totalMinor DESC",
+            "ORDER BY total_minor DESC",
     )
     /**
      * Sales whose customer row is missing are left out of every row. Customers with no sales in

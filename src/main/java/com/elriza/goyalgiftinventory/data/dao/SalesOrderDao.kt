@@ -21,9 +21,9 @@ interface SalesOrderDao {
     @Update
     suspend fun update(order: SalesOrderEntity)
 
-    /** Only open orders (DRAFT/SENT), never CANCELLED/CONVERTED history. */
+    /** Only open orders (every status before delivered, received or cancelled), never delivered or cancelled history. */
     @Query(
-        "SELECT * FROM sales_orders WHERE status IN ('DRAFT','SENT') " +
+        "SELECT * FROM sales_orders WHERE status IN ('DRAFT','CONFIRMED','RESERVED','PACKING','READY','PARTIALLY_DELIVERED') " +
             "ORDER BY order_date DESC",
     )
     fun observeAll(): Flow<List<SalesOrderEntity>>
@@ -32,7 +32,7 @@ interface SalesOrderDao {
     fun observeById(id: Long): Flow<SalesOrderEntity?>
 
     /**
-     * This returns orders in any status, including CANCELLED and CONVERTED ones hidden from the
+     * This returns orders in any status, including DELIVERED and CANCELLED ones hidden from the
      * lists.
      */
     @Query("SELECT * FROM sales_orders WHERE id = :id")
@@ -40,11 +40,11 @@ interface SalesOrderDao {
 
     @Query(
         "SELECT * FROM sales_orders WHERE customer_id = :customerId " +
-            "AND status IN ('DRAFT','SENT') " +
+            "AND status IN ('DRAFT','CONFIRMED','RESERVED','PACKING','READY','PARTIALLY_DELIVERED') " +
             "ORDER BY order_date DESC",
     )
     /**
-     * It uses the same DRAFT/SENT filter as observeAll, with the newest order_date first.
+     * It uses the same open-status filter as observeAll, with the newest order_date first.
      */
     fun observeForCustomer(customerId: Long): Flow<List<SalesOrderEntity>>
 
@@ -52,12 +52,12 @@ interface SalesOrderDao {
      * Count of orders that are still open. Matches `observeAll()`'s filter
      * (keyed off order status, not `payment_status`).
      */
-    @Query("SELECT COUNT(*) FROM sales_orders WHERE status IN ('DRAFT','SENT')")
+    @Query("SELECT COUNT(*) FROM sales_orders WHERE status IN ('DRAFT','CONFIRMED','RESERVED','PACKING','READY','PARTIALLY_DELIVERED')")
     fun observePendingCount(): Flow<Int>
 
     /**
      * This is the one-shot form of observePendingCount, with the same filter.
      */
-    @Query("SELECT COUNT(*) FROM sales_orders WHERE status IN ('DRAFT','SENT')")
+    @Query("SELECT COUNT(*) FROM sales_orders WHERE status IN ('DRAFT','CONFIRMED','RESERVED','PACKING','READY','PARTIALLY_DELIVERED')")
     suspend fun getPendingCount(): Int
 }

@@ -24,12 +24,12 @@ interface SalesOrderItemDao {
     @Update
     suspend fun updateAll(items: List<SalesOrderItemEntity>)
 
-    @Query("SELECT * FROM sales_order_items WHERE order_id = :orderId ORDER BY id ASC")
+    @Query("SELECT * FROM sales_order_items WHERE salesOrderId = :orderId ORDER BY id ASC")
     fun observeForOrder(orderId: Long): Flow<List<SalesOrderItemEntity>>
 
     /**
      * This is the one-shot form of observeForOrder, ordered by id.
      */
-    @Query("SELECT * FROM sales_order_items WHERE order_id = :orderId ORDER BY id ASC")
+    @Query("SELECT * FROM sales_order_items WHERE salesOrderId = :orderId ORDER BY id ASC")
     suspend fun getForOrder(orderId: Long): List<SalesOrderItemEntity>
 }

@@ -30,17 +30,10 @@ interface SupplierLedgerDao {
     suspend fun getForSupplier(supplierId: Long): List<SupplierLedgerEntryEntity>
 
     /**
-     * Sum of `amount_minor * sign` where:
-     *   * PURCHASE → +1
-     *   * every other movement type → -1
+     * Sum of credits (purchases booked to the supplier) less debits (payments, returns), over all
+     * suppliers together: a 500 purchase and a 200 payment give 300.
      */
-    @Query(
-        "SELECT COALESCE(SUM(amount_minor * CASE WHEN movement_type = 'PURCHASE' THEN 1 ELSE -1 END), 0) FROM supplier_ledger_entries",
-    )
-    /**
-     * This covers all suppliers together. For example, a 500 PURCHASE and a 200 entry of any other
-     * type give 300. Any type not exactly 'PURCHASE' subtracts.
-     */
+    @Query("SELECT COALESCE(SUM(creditMinor - debitMinor), 0) FROM supplier_ledger_entries")
     fun observeNetMovementSumMinor(): Flow<Long>
 
     /** Hard-deletes every ledger entry of one supplier. */

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface UnitDao {
     /**
-     * isBaseOfFamily is stored as 0/1, so DESC puts base units first, then sorts by name.
+     * allowsDecimal is stored as 0/1, so DESC puts measurable (decimal) units first, then sorts by name.
      */
-    @Query("SELECT * FROM units ORDER BY isBaseOfFamily DESC, name")
+    @Query("SELECT * FROM units ORDER BY allowsDecimal DESC, name")
     fun observeAll(): Flow<List<UnitEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

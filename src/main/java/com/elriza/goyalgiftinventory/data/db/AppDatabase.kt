@@ -33,27 +33,28 @@ import com.elriza.goyalgiftinventory.data.entity.AppSettingEntity
 import com.elriza.goyalgiftinventory.data.entity.AuditLogEntity
 import com.elriza.goyalgiftinventory.data.entity.BrandEntity
 import com.elriza.goyalgiftinventory.data.entity.CategoryEntity
-import com.elriza.goyalgiftinventory.data.entity.Customer
+import com.elriza.goyalgiftinventory.data.entity.CustomerEntity
+import com.elriza.goyalgiftinventory.data.entity.CustomerLedgerEntryEntity
 import com.elriza.goyalgiftinventory.data.entity.CustomerPaymentEntity
-import com.elriza.goyalgiftinventory.data.entity.DamageRecord
+import com.elriza.goyalgiftinventory.data.entity.DamageRecordEntity
 import com.elriza.goyalgiftinventory.data.entity.ProductEntity
-import com.elriza.goyalgiftinventory.data.entity.Purchase
-import com.elriza.goyalgiftinventory.data.entity.PurchaseItem
+import com.elriza.goyalgiftinventory.data.entity.PurchaseEntity
+import com.elriza.goyalgiftinventory.data.entity.PurchaseItemEntity
 import com.elriza.goyalgiftinventory.data.entity.PurchaseOrderEntity
 import com.elriza.goyalgiftinventory.data.entity.PurchaseOrderItemEntity
 import com.elriza.goyalgiftinventory.data.entity.PurchaseReturnEntity
 import com.elriza.goyalgiftinventory.data.entity.PurchaseReturnItemEntity
-import com.elriza.goyalgiftinventory.data.entity.Sale
-import com.elriza.goyalgiftinventory.data.entity.SaleItem
+import com.elriza.goyalgiftinventory.data.entity.SaleEntity
+import com.elriza.goyalgiftinventory.data.entity.SaleItemEntity
 import com.elriza.goyalgiftinventory.data.entity.SalesOrderEntity
 import com.elriza.goyalgiftinventory.data.entity.SalesOrderItemEntity
-import com.elriza.goyalgiftinventory.data.entity.SalesReturn
-import com.elriza.goyalgiftinventory.data.entity.SalesReturnItem
+import com.elriza.goyalgiftinventory.data.entity.SalesReturnEntity
+import com.elriza.goyalgiftinventory.data.entity.SalesReturnItemEntity
 import com.elriza.goyalgiftinventory.data.entity.StockMovementEntity
-import com.elriza.goyalgiftinventory.data.entity.Supplier
+import com.elriza.goyalgiftinventory.data.entity.SupplierEntity
 import com.elriza.goyalgiftinventory.data.entity.SupplierPaymentEntity
 import com.elriza.goyalgiftinventory.data.entity.UnitEntity
-import com.elriza.goyalgiftinventory.data.entity.UserEntity
+import com.elriza.goyalgiftinventory.data.entity.SupplierLedgerEntryEntity
 
 /**
  * Room checks every entity listed here as a table when the database opens. Adding, removing or
@@ -63,22 +64,21 @@ import com.elriza.goyalgiftinventory.data.entity.UserEntity
  */
 @Database(
     entities = [
-        UserEntity::class,
         CategoryEntity::class,
         ProductEntity::class,
         StockMovementEntity::class,
         AuditLogEntity::class,
-        Supplier::class,
-        Purchase::class,
-        PurchaseItem::class,
-        Customer::class,
-        Sale::class,
-        SaleItem::class,
-        SalesReturn::class,
-        SalesReturnItem::class,
+        SupplierEntity::class,
+        PurchaseEntity::class,
+        PurchaseItemEntity::class,
+        CustomerEntity::class,
+        SaleEntity::class,
+        SaleItemEntity::class,
+        SalesReturnEntity::class,
+        SalesReturnItemEntity::class,
         PurchaseReturnEntity::class,
         PurchaseReturnItemEntity::class,
-        DamageRecord::class,
+        DamageRecordEntity::class,
         PurchaseOrderEntity::class,
         PurchaseOrderItemEntity::class,
         SalesOrderEntity::class,
@@ -87,7 +87,9 @@ import com.elriza.goyalgiftinventory.data.entity.UserEntity
         CustomerPaymentEntity::class,
         BrandEntity::class,
         UnitEntity::class,
-        AppSettingEntity::class
+        AppSettingEntity::class,
+        CustomerLedgerEntryEntity::class,
+        SupplierLedgerEntryEntity::class
     ], version = AppDatabase.DB_VERSION, exportSchema = true
 )
 /**
@@ -96,6 +98,7 @@ import com.elriza.goyalgiftinventory.data.entity.UserEntity
  */
 @TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
+    abstract fun categoryDao(): CategoryDao
     abstract fun productDao(): ProductDao
     abstract fun stockMovementDao(): StockMovementDao
     abstract fun auditLogDao(): AuditLogDao
@@ -112,10 +115,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun purchaseOrderItemDao(): PurchaseOrderItemDao
     abstract fun salesOrderDao(): SalesOrderDao
     abstract fun salesOrderItemDao(): SalesOrderItemDao
-    /**
-     * No ledger entity appears above, so these DAOs' queries are checked at build time against the
-     * listed tables only.
-     */
     abstract fun customerLedgerDao(): CustomerLedgerDao
     abstract fun supplierLedgerDao(): SupplierLedgerDao
     abstract fun supplierPaymentDao(): SupplierPaymentDao

@@ -1,5 +1,7 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -8,8 +10,8 @@ import androidx.room.PrimaryKey
  * Audit trail entry recording an action taken on a business entity.
  */
 @Entity(
-    tableName = "audit_log",
-    indices = [Index("entityType"), Index("entityId"), Index("createdAt")]
+    tableName = "audit_logs",
+    indices = [Index("entity_type"), Index("entity_id"), Index("at_ms")]
 )
 /**
  * Rows point at entities only through entityType and entityId, with no foreign key, so they can
@@ -17,11 +19,11 @@ import androidx.room.PrimaryKey
  */
 data class AuditLogEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0L,
-    val entityType: AuditEntityType,
-    val entityId: Long,
+    @ColumnInfo(name = "entity_type") val entityType: AuditEntityType,
+    @ColumnInfo(name = "entity_id") val entityId: Long,
     val action: AuditAction,
     val summary: String,
     /** Optional extra detail text. Nullable. */
     val detail: String? = null,
-    val createdAt: Long
+    @ColumnInfo(name = "at_ms") val createdAt: Long
 )

@@ -1,5 +1,7 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -17,7 +19,7 @@ import androidx.room.PrimaryKey
 data class CategoryEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0L,
     val name: String,
-    val isArchived: Boolean = false,
+    @ColumnInfo(name = "is_archived") val isArchived: Boolean = false,
     val createdAt: Long,
-    val updatedAt: Long
+    @ColumnInfo(name = "updated_at_ms") val updatedAt: Long
 )

@@ -1,5 +1,7 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -28,15 +30,15 @@ data class CustomerEntity(
      * Opening balance in minor currency units; its direction is given by
      * [openingBalanceIsDebit].
      */
-    val openingBalanceMinor: Long = 0L,
+    @ColumnInfo(name = "opening_balance") val openingBalanceMinor: Long = 0L,
     val openingBalanceIsDebit: Boolean = true,
     val creditLimitMinor: Long = 0L,
     val notes: String? = null,
     /** True for built-in rows such as the cash customer. */
     val isSystemDefault: Boolean = false,
-    val isActive: Boolean = true,
+    @ColumnInfo(name = "is_active") val isActive: Boolean = true,
     val createdAt: Long,
-    val updatedAt: Long
+    @ColumnInfo(name = "updated_at_ms") val updatedAt: Long
 ) {
     companion object {
         /** Id of the built-in cash customer. */

@@ -1,14 +1,19 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * One row in a customer's ledger.
  *
  * [debitMinor] and [creditMinor] are amounts in minor units.
  */
+@Entity(tableName = "customer_ledger_entries")
 data class CustomerLedgerEntryEntity(
-    val id: Long = 0,
-    val customerId: Long,
-    val entryDate: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    @ColumnInfo(name = "customer_id") val customerId: Long,
+    @ColumnInfo(name = "happened_at_ms") val entryDate: Long,
     val referenceType: String,
     val referenceId: Long? = null,
     val description: String,

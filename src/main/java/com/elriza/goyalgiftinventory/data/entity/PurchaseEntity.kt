@@ -1,5 +1,7 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -10,29 +12,29 @@ import androidx.room.PrimaryKey
  */
 @Entity(
     tableName = "purchases",
-    indices = [Index("supplierId"), Index("purchaseDate"), Index("status")]
+    indices = [Index("supplier_id"), Index("purchase_date"), Index("status")]
 )
 data class PurchaseEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val supplierId: Long,
+    @ColumnInfo(name = "supplier_id") val supplierId: Long,
     val supplierNameSnapshot: String,
     val supplierMobileSnapshot: String? = null,
-    val supplierInvoiceNumber: String? = null,
+    @ColumnInfo(name = "invoice_no") val supplierInvoiceNumber: String? = null,
     val supplierInvoiceDate: Long? = null,
-    val purchaseDate: Long,
+    @ColumnInfo(name = "purchase_date") val purchaseDate: Long,
     val subtotalMinor: Long,
     val discountMinor: Long = 0,
     val taxMinor: Long = 0,
     val otherChargesMinor: Long = 0,
     val roundOffMinor: Long = 0,
-    val grandTotalMinor: Long,
-    val paidMinor: Long = 0,
-    val dueDate: Long? = null,
+    @ColumnInfo(name = "total_minor") val grandTotalMinor: Long,
+    @ColumnInfo(name = "amount_paid_minor") val paidMinor: Long = 0,
+    @ColumnInfo(name = "due_date") val dueDate: Long? = null,
     val billImagePath: String? = null,
     val notes: String? = null,
     val status: PurchaseStatus = PurchaseStatus.COMPLETED,
     val cancelledReason: String? = null,
     val cancelledAt: Long? = null,
-    val createdAt: Long,
+    @ColumnInfo(name = "created_at") val createdAt: Long,
     val updatedAt: Long
 )

@@ -1,5 +1,7 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -15,30 +17,30 @@ import androidx.room.PrimaryKey
         ForeignKey(
             entity = PurchaseEntity::class,
             parentColumns = ["id"],
-            childColumns = ["purchaseId"],
+            childColumns = ["purchase_id"],
             onDelete = ForeignKey.CASCADE
         ),
         ForeignKey(
             entity = ProductEntity::class,
             parentColumns = ["id"],
-            childColumns = ["productId"],
+            childColumns = ["product_id_snapshot"],
             onDelete = ForeignKey.RESTRICT
         )
     ],
-    indices = [Index("purchaseId"), Index("productId")]
+    indices = [Index("purchase_id"), Index("product_id_snapshot")]
 )
 data class PurchaseItemEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val purchaseId: Long,
-    val productId: Long,
-    val productNameSnapshot: String,
+    @ColumnInfo(name = "purchase_id") val purchaseId: Long,
+    @ColumnInfo(name = "product_id_snapshot") val productId: Long,
+    @ColumnInfo(name = "product_name_snapshot") val productNameSnapshot: String,
     val skuSnapshot: String? = null,
     val unitShortCodeSnapshot: String,
     val allowsDecimalSnapshot: Boolean,
-    val qtyBaseUnits: Long,
+    @ColumnInfo(name = "qty_units") val qtyBaseUnits: Long,
     val costMinor: Long,
     val discountMinor: Long = 0,
     val taxPercentSnapshot: Double = 0.0,
     val taxMinor: Long = 0,
-    val lineTotalMinor: Long
+    @ColumnInfo(name = "line_total_minor") val lineTotalMinor: Long
 )

@@ -1,5 +1,7 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -10,7 +12,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(
     tableName = "purchase_orders",
-    indices = [Index("orderDate"), Index("supplierId"), Index("status")]
+    indices = [Index("order_date"), Index("supplier_id"), Index("status")]
 )
 /**
  * Deleting an order also deletes its purchase_order_items rows through their cascading foreign
@@ -20,10 +22,10 @@ import androidx.room.PrimaryKey
 data class PurchaseOrderEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0L,
     val orderNumber: String,
-    val supplierId: Long,                    // FK to SupplierEntity
+    @ColumnInfo(name = "supplier_id") val supplierId: Long,                    // FK to SupplierEntity
     val supplierNameSnapshot: String,        // frozen — supplier name at order time
     val supplierMobileSnapshot: String? = null,
-    val orderDate: Long,                     // epoch ms
+    @ColumnInfo(name = "order_date") val orderDate: Long,                     // epoch ms
     val expectedDeliveryDate: Long? = null,  // optional; null = unspecified
     val subtotalMinor: Long,
     val notes: String? = null,

@@ -1,5 +1,7 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -16,11 +18,11 @@ import androidx.room.PrimaryKey
         ForeignKey(
             entity = PurchaseOrderEntity::class,
             parentColumns = ["id"],
-            childColumns = ["purchaseOrderId"],
+            childColumns = ["order_id"],
             onDelete = ForeignKey.CASCADE
         )
     ],
-    indices = [Index("purchaseOrderId"), Index("productId")]
+    indices = [Index("order_id"), Index("productId")]
 )
 /**
  * Lines are deleted with their parent order by the cascade, and the purchaseOrderId index serves
@@ -29,7 +31,7 @@ import androidx.room.PrimaryKey
  */
 data class PurchaseOrderItemEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0L,
-    val purchaseOrderId: Long,
+    @ColumnInfo(name = "order_id") val purchaseOrderId: Long,
     val productId: Long,
     val productNameSnapshot: String,
     val skuSnapshot: String? = null,

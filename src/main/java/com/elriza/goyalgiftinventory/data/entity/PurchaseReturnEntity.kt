@@ -1,14 +1,19 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Header for a return against one purchase; its item rows point back here through
  * purchaseReturnId.
  */
+@Entity(tableName = "purchase_returns")
 data class PurchaseReturnEntity(
 
-    val id: Long = 0L,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0L,
 
-    val purchaseId: Long,
+    @ColumnInfo(name = "purchase_id") val purchaseId: Long,
 
     val supplierId: Long,
 
@@ -27,5 +32,5 @@ data class PurchaseReturnEntity(
 
     val notes: String? = null,
 
-    val createdAt: Long
+    @ColumnInfo(name = "created_at") val createdAt: Long
 )

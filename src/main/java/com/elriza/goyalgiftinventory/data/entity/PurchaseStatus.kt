@@ -3,8 +3,11 @@ package com.elriza.goyalgiftinventory.data.entity
 /** Status of a purchase bill. */
 enum class PurchaseStatus {
     /**
-     * A purchase has only these two states; no draft or pending state exists.
+     * No draft or pending state exists: a purchase is complete when recorded, and may later be
+     * cancelled or returned in part or in full.
      */
     COMPLETED,
-    CANCELLED
+    CANCELLED,
+    PARTIALLY_RETURNED,
+    FULLY_RETURNED
 }

@@ -1,5 +1,6 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -26,32 +27,42 @@ data class SaleEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
 
-    val invoiceNumber: String,
-    val customerId: Long,
+    @ColumnInfo(name = Sales.INVOICE_NUMBER) val invoiceNumber: String,
+    @ColumnInfo(name = Sales.CUSTOMER_ID) val customerId: Long,
 
     val customerNameSnapshot: String,
     val customerMobileSnapshot: String? = null,
 
-    val saleDate: Long,
+    @ColumnInfo(name = Sales.SALE_DATE) val saleDate: Long,
 
     val subtotalMinor: Long,
     val discountMinor: Long = 0,
     val taxMinor: Long = 0,
     val roundOffMinor: Long = 0,
-    val grandTotalMinor: Long,
+    @ColumnInfo(name = "total_minor") val grandTotalMinor: Long,
 
-    val paidMinor: Long = 0,
+    @ColumnInfo(name = "amount_paid_minor") val paidMinor: Long = 0,
 
-    val dueDate: Long? = null,
+    @ColumnInfo(name = Sales.DUE_DATE) val dueDate: Long? = null,
 
     val paymentMethod: PaymentMethod? = null,
 
     val notes: String? = null,
 
-    val status: SaleStatus = SaleStatus.COMPLETED,
+    @ColumnInfo(name = Sales.STATUS) val status: SaleStatus = SaleStatus.COMPLETED,
     val cancelledReason: String? = null,
     val cancelledAt: Long? = null,
 
-    val createdAt: Long,
+    @ColumnInfo(name = "created_at") val createdAt: Long,
     val updatedAt: Long
 )
+
+/** Column names of the sales table, shared by the entity's indices and its fields. */
+object Sales {
+    const val TABLE_NAME = "sales"
+    const val INVOICE_NUMBER = "bill_no"
+    const val CUSTOMER_ID = "customer_id"
+    const val SALE_DATE = "sale_date"
+    const val DUE_DATE = "due_date"
+    const val STATUS = "status"
+}

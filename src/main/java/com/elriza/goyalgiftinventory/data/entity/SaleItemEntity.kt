@@ -1,5 +1,6 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -32,8 +33,8 @@ data class SaleItemEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
 
-    val saleId: Long,
-    val productId: Long,
+    @ColumnInfo(name = SaleItems.SALE_ID) val saleId: Long,
+    @ColumnInfo(name = SaleItems.PRODUCT_ID) val productId: Long,
 
     val productNameSnapshot: String,
     val skuSnapshot: String? = null,
@@ -52,3 +53,10 @@ data class SaleItemEntity(
 
     val lineTotalMinor: Long
 )
+
+/** Column names of the sale_items table, shared by the entity's key, indices and fields. */
+object SaleItems {
+    const val TABLE_NAME = "sale_items"
+    const val SALE_ID = "sale_id"
+    const val PRODUCT_ID = "product_id"
+}

@@ -1,5 +1,7 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -15,13 +17,13 @@ import androidx.room.PrimaryKey
         ForeignKey(
             entity = CustomerEntity::class,
             parentColumns = ["id"],
-            childColumns = ["customerId"],
+            childColumns = ["customer_id"],
             onDelete = ForeignKey.RESTRICT,
         )
     ],
     indices = [
-        Index("customerId"),
-        Index("orderDate"),
+        Index("customer_id"),
+        Index("order_date"),
         Index("status"),
         Index("orderNumber", unique = true),
     ],
@@ -33,10 +35,10 @@ import androidx.room.PrimaryKey
 data class SalesOrderEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val orderNumber: String,
-    val customerId: Long,
+    @ColumnInfo(name = "customer_id") val customerId: Long,
     val customerNameSnapshot: String,
     val customerMobileSnapshot: String? = null,
-    val orderDate: Long,
+    @ColumnInfo(name = "order_date") val orderDate: Long,
     val expectedDeliveryDate: Long? = null,
     val subtotalMinor: Long,
     val discountMinor: Long = 0L,

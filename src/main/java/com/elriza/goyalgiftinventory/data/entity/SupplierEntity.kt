@@ -1,10 +1,15 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * A supplier we buy from.
  */
+@Entity(tableName = "suppliers")
 data class SupplierEntity(
-    val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val name: String,
     val contactPerson: String? = null,
     val mobile: String? = null,
@@ -15,11 +20,11 @@ data class SupplierEntity(
     /**
      * Starting manual due/advance before the first transaction in this app.
      */
-    val openingBalanceMinor: Long = 0L,
+    @ColumnInfo(name = "opening_balance_minor") val openingBalanceMinor: Long = 0L,
     /** True means opening balance is payable (due), false means advance. */
     val openingBalanceIsPayable: Boolean = true,
     val notes: String? = null,
-    val isActive: Boolean = true,
+    @ColumnInfo(name = "is_active") val isActive: Boolean = true,
     val createdAt: Long,
-    val updatedAt: Long
+    @ColumnInfo(name = "updated_at") val updatedAt: Long
 )

@@ -1,10 +1,15 @@
 package com.elriza.goyalgiftinventory.data.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /** Ledger trail for a supplier account. */
+@Entity(tableName = "supplier_ledger_entries")
 data class SupplierLedgerEntryEntity(
-    val id: Long = 0,
-    val supplierId: Long,
-    val entryDate: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    @ColumnInfo(name = "supplier_id") val supplierId: Long,
+    @ColumnInfo(name = "entry_date") val entryDate: Long,
     val referenceType: String,
     val referenceId: Long? = null,
     val description: String,

@@ -36,7 +36,7 @@ class AuditLogger @Inject constructor(
                 action       = action,
                 summary      = summary,
                 detail       = detail,
-                timestamp    = System.currentTimeMillis()
+                createdAt    = System.currentTimeMillis()
             )
         )
     }

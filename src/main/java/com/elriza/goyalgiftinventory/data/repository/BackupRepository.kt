@@ -44,7 +44,7 @@ class BackupRepository @Inject constructor(
     }
 
     /** Peeks at a backup file's manifest. */
-    fun readManifest(backupUri: Uri): BackupManifest =
+    fun readManifest(backupUri: Uri): BackupManifest? =
         BackupManager.readManifest(context, backupUri)
 
     /** Restores from a backup. Runs a safety backup first, then restores. */

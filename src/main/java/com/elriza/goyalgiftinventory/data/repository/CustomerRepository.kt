@@ -6,6 +6,7 @@ import com.elriza.goyalgiftinventory.data.dao.AppSettingDao
 import com.elriza.goyalgiftinventory.data.dao.CustomerDao
 import com.elriza.goyalgiftinventory.data.dao.CustomerLedgerDao
 import com.elriza.goyalgiftinventory.data.db.AppDatabase
+import com.elriza.goyalgiftinventory.data.entity.AppSettingEntity
 import com.elriza.goyalgiftinventory.data.entity.CustomerEntity
 import com.elriza.goyalgiftinventory.data.entity.CustomerLedgerEntryEntity
 import com.elriza.goyalgiftinventory.util.LedgerMath
@@ -59,6 +60,9 @@ class CustomerRepository @Inject constructor(
             openingSigned(customer)
         )
     }
+
+    /** The settings row (defaults until one is stored), for document headers. */
+    suspend fun settings(): AppSettingEntity = appSettingDao.getOnce() ?: AppSettingEntity()
 
     /** Save (insert or update) a customer. */
     suspend fun save(customer: CustomerEntity): Long {

@@ -66,13 +66,13 @@ class DamageRepository @Inject constructor(
                 productNameSnapshot = productName,
                 supplierId = supplierId,
                 qtyBaseUnits = qtyBaseUnits,
-                unitCostMinor = unitCostMinor,
+                unitCostMinorSnapshot = unitCostMinor,
                 damageType = damageType,
                 reason = reason,
                 status = DamageStatus.RECORDED,
                 notes = notes,
                 createdAt = now,
-                updatedAt = now
+                recordedAt = now
             )
         )
 
@@ -80,12 +80,12 @@ class DamageRepository @Inject constructor(
         // recording 5 gives deltaStock -5 and deltaDamaged +5.
         stockRepository.adjustStock(
             productId = productId,
-            movementType = StockMovementType.DAMAGE,
-            deltaStock = -qtyBaseUnits,
-            deltaDamaged = qtyBaseUnits,
-            counted = false,
-            sourceType = "Damage",
-            sourceId = damageId,
+            type = StockMovementType.DAMAGE,
+            sellableDelta = -qtyBaseUnits,
+            damagedDelta = qtyBaseUnits,
+            allowNegativeStock = false,
+            referenceType = "Damage",
+            referenceId = damageId,
             notes = "Damage recorded: ${damageType.name}${if (reason != null) " - $reason" else ""}"
         )
 
@@ -116,12 +116,12 @@ class DamageRepository @Inject constructor(
         // This reverses recordDamage: units go back to sellable stock and leave the damaged count.
         stockRepository.adjustStock(
             productId = record.productId,
-            movementType = StockMovementType.RESTORE_FROM_DAMAGE,
-            deltaStock = qtyBaseUnits,
-            deltaDamaged = -qtyBaseUnits,
-            counted = false,
-            sourceType = "Damage",
-            sourceId = damageId,
+            type = StockMovementType.RESTORE_FROM_DAMAGE,
+            sellableDelta = qtyBaseUnits,
+            damagedDelta = -qtyBaseUnits,
+            allowNegativeStock = false,
+            referenceType = "Damage",
+            referenceId = damageId,
             notes = "Restored from damage record #$damageId"
         )
 
@@ -164,11 +164,11 @@ class DamageRepository @Inject constructor(
         // sellable stock.
         stockRepository.adjustStock(
             productId = record.productId,
-            movementType = StockMovementType.DISPOSE_DAMAGE,
-            deltaDamaged = -qtyBaseUnits,
-            counted = false,
-            sourceType = "Damage",
-            sourceId = damageId,
+            type = StockMovementType.DISPOSE_DAMAGE,
+            damagedDelta = -qtyBaseUnits,
+            allowNegativeStock = false,
+            referenceType = "Damage",
+            referenceId = damageId,
             notes = "Disposed from damage record #$damageId"
         )
 

@@ -54,7 +54,7 @@ class ExportRepository @Inject constructor(
     suspend fun productsCsv(): String {
         val products = productDao.getAllForValuation()
         return CsvWriter.build(
-            header = listOf("ID", "Name", "SKU", "Barcode", "Category", "Sellable Qty", "Reserved Qty", "Damaged Qty", "Purchase Price", "Selling Price", "Active"),
+            headers = listOf("ID", "Name", "SKU", "Barcode", "Category", "Sellable Qty", "Reserved Qty", "Damaged Qty", "Purchase Price", "Selling Price", "Active"),
             rows = products.map { p ->
                 listOf(
                     p.id,
@@ -77,7 +77,7 @@ class ExportRepository @Inject constructor(
         // Takes a single snapshot of the flow, so later changes do not alter the export.
         val customers = customerDao.observeAll().first()
         return CsvWriter.build(
-            header = listOf("ID", "Name", "Mobile", "Email", "Address", "Type", "Opening Balance", "Active"),
+            headers = listOf("ID", "Name", "Mobile", "Email", "Address", "Type", "Opening Balance", "Active"),
             rows = customers.map { c ->
                 listOf(
                     c.id,
@@ -96,7 +96,7 @@ class ExportRepository @Inject constructor(
     suspend fun suppliersCsv(): String {
         val suppliers = supplierDao.observeAll().first()
         return CsvWriter.build(
-            header = listOf("ID", "Name", "Contact Person", "Mobile", "Email", "Address", "Opening Balance", "Active"),
+            headers = listOf("ID", "Name", "Contact Person", "Mobile", "Email", "Address", "Opening Balance", "Active"),
             rows = suppliers.map { s ->
                 listOf(
                     s.id,
@@ -115,7 +115,7 @@ class ExportRepository @Inject constructor(
     suspend fun salesCsv(): String {
         val sales = saleDao.observeAll().first()
         return CsvWriter.build(
-            header = listOf("Invoice No", "Date", "Customer", "Subtotal", "Discount", "Tax", "Grand Total", "Paid", "Status"),
+            headers = listOf("Invoice No", "Date", "Customer", "Subtotal", "Discount", "Tax", "Grand Total", "Paid", "Status"),
             rows = sales.map { s ->
                 listOf(
                     s.invoiceNumber,
@@ -137,7 +137,7 @@ class ExportRepository @Inject constructor(
         // always carry an invoice number.
         val purchases = purchaseDao.observeAll().first()
         return CsvWriter.build(
-            header = listOf("Supplier Invoice No", "Date", "Supplier", "Subtotal", "Discount", "Tax", "Other Charges", "Grand Total", "Paid", "Status"),
+            headers = listOf("Supplier Invoice No", "Date", "Supplier", "Subtotal", "Discount", "Tax", "Other Charges", "Grand Total", "Paid", "Status"),
             rows = purchases.map { p ->
                 listOf(
                     p.supplierInvoiceNumber ?: "",
@@ -168,12 +168,12 @@ class ExportRepository @Inject constructor(
         // timestamp keep the order in which products were queried.
         allMovements.sortByDescending { it.createdAt }
         return CsvWriter.build(
-            header = listOf("Date", "Product", "Type", "Sellable Delta", "Reserved Delta", "Damaged Delta", "Sellable After", "Reserved After", "Damaged After", "Notes"),
+            headers = listOf("Date", "Product", "Type", "Sellable Delta", "Reserved Delta", "Damaged Delta", "Sellable After", "Reserved After", "Damaged After", "Notes"),
             rows = allMovements.map { m ->
                 listOf(
                     formatDate(m.createdAt),
                     products[m.productId]?.name ?: "#${m.productId}",
-                    m.type.name,
+                    m.movementType.name,
                     m.sellableDelta,
                     m.reservedDelta,
                     m.damagedDelta,
@@ -200,7 +200,7 @@ class ExportRepository @Inject constructor(
         // values only between rows with the same name.
         entries.sortByDescending { it.second.entryDate }
         return CsvWriter.build(
-            header = listOf("Customer", "Date", "Description", "Debit", "Credit", "Balance"),
+            headers = listOf("Customer", "Date", "Description", "Debit", "Credit", "Balance"),
             rows = entries.map { (name, e) ->
                 listOf(
                     name,
@@ -226,7 +226,7 @@ class ExportRepository @Inject constructor(
         // shown.
         entries.sortByDescending { it.second.entryDate }
         return CsvWriter.build(
-            header = listOf("Supplier", "Date", "Description", "Debit", "Credit", "Balance"),
+            headers = listOf("Supplier", "Date", "Description", "Debit", "Credit", "Balance"),
             rows = entries.map { (name, e) ->
                 listOf(
                     name,

@@ -26,17 +26,17 @@ class ProductRepository @Inject constructor(
     suspend fun createProduct(product: ProductEntity): Long {
         // Insert with zero stock, then record opening stock as a movement so the ledger stays
         // the single source of truth.
-        val id = productDao.insert(product.copy(sellableQty = 0, damagedQty = 0, totalQty = 0))
-        // Only sellableQty becomes opening stock; any damagedQty or totalQty passed in is dropped.
+        val id = productDao.insert(product.copy(sellableQty = 0, damagedQty = 0))
+        // Only sellableQty becomes opening stock; any damagedQty passed in is dropped.
         // Zero skips the movement, while a negative value still posts because the negative check
         // is bypassed.
         if (product.sellableQty != 0L) {
             stockRepository.adjustStock(
                 productId = id,
                 type = StockMovementType.OPENING_STOCK,
-                changeSellable = product.sellableQty,
-                bypassNegativeCheck = true,
-                note = "Opening stock on product creation"
+                sellableDelta = product.sellableQty,
+                allowNegativeStock = true,
+                notes = "Opening stock on product creation"
             )
         }
         // Logged after the insert so the new id is known, and logged whether or not opening stock
@@ -46,8 +46,8 @@ class ProductRepository @Inject constructor(
     }
 
     suspend fun updateProduct(product: ProductEntity) {
-        // The timestamp is set here, so any updatedAtUtc the caller supplies is overwritten.
-        productDao.update(product.copy(updatedAtUtc = System.currentTimeMillis()))
+        // The timestamp is set here, so any updatedAt the caller supplies is overwritten.
+        productDao.update(product.copy(updatedAt = System.currentTimeMillis()))
         auditLogger.log(AuditEntityType.PRODUCT, product.id, AuditAction.UPDATED, "Product updated: ${product.name}")
     }
 

@@ -64,7 +64,7 @@ class PurchaseOrderRepository @Inject constructor(
                 supplierMobileSnapshot = request.supplierMobile,
                 orderDate = now,
                 expectedDeliveryDate = request.expectedDeliveryDate,
-                totalMinor = total,
+                subtotalMinor = total,
                 notes = request.notes,
                 status = request.status,
                 createdAt = now,
@@ -77,7 +77,7 @@ class PurchaseOrderRepository @Inject constructor(
                 request.lines.map { line ->
                     val lineTotal = line.qtyBaseUnits * line.costMinor / (if (line.allowsDecimal) 1000L else 1L)
                     PurchaseOrderItemEntity(
-                        orderId = orderId,
+                        purchaseOrderId = orderId,
                         productId = line.productId,
                         productNameSnapshot = line.productName,
                         skuSnapshot = line.sku,
@@ -125,7 +125,7 @@ class PurchaseOrderRepository @Inject constructor(
         val now = System.currentTimeMillis()
         orderDao.update(order.copy(
             status = PurchaseOrderStatus.CANCELLED,
-            cancelReason = reason,
+            cancelledReason = reason,
             cancelledAt = now,
             updatedAt = now
         ))
@@ -204,10 +204,10 @@ class PurchaseOrderRepository @Inject constructor(
             if (rl.qtyBaseUnits <= 0L) return@mapNotNull null
             PurchaseLineDraft(
                 productId = item.productId,
-                productNameSnapshot = item.productNameSnapshot,
-                skuSnapshot = item.skuSnapshot,
-                unitShortCodeSnapshot = item.unitShortCodeSnapshot,
-                allowsDecimalSnapshot = item.allowsDecimalSnapshot,
+                productName = item.productNameSnapshot,
+                sku = item.skuSnapshot,
+                unitShortCode = item.unitShortCodeSnapshot,
+                allowsDecimal = item.allowsDecimalSnapshot,
                 qtyBaseUnits = rl.qtyBaseUnits,
                 costMinor = rl.costMinor
             )

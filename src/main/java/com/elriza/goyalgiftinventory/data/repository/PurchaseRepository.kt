@@ -62,11 +62,11 @@ class PurchaseRepository @Inject constructor(
             BillingEngine.BillingInput(
                 lines = request.lines.map { line ->
                     BillingEngine.LineInput(
-                        qty = line.qtyBaseUnits,
-                        unitPriceMinor = line.costMinor,
-                        lineDiscountMinor = line.discountMinor,
+                        qtyBaseUnits = line.qtyBaseUnits,
+                        rateMinor = line.costMinor,
+                        discountMinor = line.discountMinor,
                         taxPercent = line.taxPercent,
-                        allowsFraction = line.allowsDecimal
+                        allowsDecimal = line.allowsDecimal
                     )
                 },
                 invoiceDiscountMinor = request.invoiceDiscountMinor,
@@ -83,11 +83,11 @@ class PurchaseRepository @Inject constructor(
         val purchaseId = purchaseDao.insert(
             PurchaseEntity(
                 supplierId = request.supplierId,
-                supplierName = request.supplierName,
-                supplierMobile = request.supplierMobile,
+                supplierNameSnapshot = request.supplierName,
+                supplierMobileSnapshot = request.supplierMobile,
                 supplierInvoiceNumber = request.supplierInvoiceNumber,
                 supplierInvoiceDate = request.supplierInvoiceDate,
-                billDate = now,
+                purchaseDate = now,
                 subtotalMinor = billing.subtotalMinor,
                 discountMinor = billing.discountMinor,
                 taxMinor = billing.taxMinor,
@@ -111,14 +111,14 @@ class PurchaseRepository @Inject constructor(
             PurchaseItemEntity(
                 purchaseId = purchaseId,
                 productId = line.productId,
-                productName = line.productName,
-                sku = line.sku,
-                unitLabel = line.unitShortCode,
-                allowsDecimal = line.allowsDecimal,
+                productNameSnapshot = line.productName,
+                skuSnapshot = line.sku,
+                unitShortCodeSnapshot = line.unitShortCode,
+                allowsDecimalSnapshot = line.allowsDecimal,
                 qtyBaseUnits = line.qtyBaseUnits,
-                costPriceMinor = line.costMinor,
+                costMinor = line.costMinor,
                 discountMinor = result.discountMinor,
-                taxPercent = line.taxPercent,
+                taxPercentSnapshot = line.taxPercent,
                 taxMinor = result.taxMinor,
                 lineTotalMinor = result.lineTotalMinor
             )
@@ -134,20 +134,20 @@ class PurchaseRepository @Inject constructor(
             stockRepository.adjustStock(
                 productId = line.productId,
                 type = StockMovementType.PURCHASE,
-                deltaQty = line.qtyBaseUnits,
-                allowNegative = true,
-                sourceType = "Purchase",
-                sourceId = purchaseId,
-                referenceLabel = reference
+                sellableDelta = line.qtyBaseUnits,
+                allowNegativeStock = true,
+                referenceType = "Purchase",
+                referenceId = purchaseId,
+                notes = reference
             )
             // Both the last price and the average cost are overwritten with this line's cost. A
             // zero-quantity line writes 0 for both. If one product appears on several lines, the
             // last line processed wins.
             productDao.updatePurchaseTracking(
-                productId = line.productId,
-                lastPriceMinor = if (line.qtyBaseUnits != 0L) line.costMinor else 0L,
-                avgCostMinor = if (line.qtyBaseUnits != 0L) line.costMinor else 0L,
-                lastPurchaseAt = now,
+                id = line.productId,
+                lastPurchasePriceMinor = if (line.qtyBaseUnits != 0L) line.costMinor else 0L,
+                purchasePriceMinor = if (line.qtyBaseUnits != 0L) line.costMinor else 0L,
+                lastPurchaseDate = now,
                 updatedAt = now
             )
         }
@@ -157,7 +157,7 @@ class PurchaseRepository @Inject constructor(
             SupplierLedgerEntryEntity(
                 supplierId = request.supplierId,
                 entryDate = now,
-                entryType = "Purchase",
+                referenceType = "Purchase",
                 referenceId = purchaseId,
                 description = reference,
                 creditMinor = grandTotal,
@@ -174,8 +174,8 @@ class PurchaseRepository @Inject constructor(
                     supplierId = request.supplierId,
                     purchaseId = purchaseId,
                     amountMinor = request.paidMinor,
-                    method = request.paymentMethod ?: PaymentMethod.CASH,
-                    paidAt = now,
+                    paymentMethod = request.paymentMethod ?: PaymentMethod.CASH,
+                    paymentDate = now,
                     notes = "Paid at purchase",
                     createdAt = now
                 )
@@ -184,7 +184,7 @@ class PurchaseRepository @Inject constructor(
                 SupplierLedgerEntryEntity(
                     supplierId = request.supplierId,
                     entryDate = now,
-                    entryType = "Payment",
+                    referenceType = "Payment",
                     referenceId = purchaseId,
                     description = "Payment for $reference",
                     debitMinor = request.paidMinor,
@@ -199,8 +199,8 @@ class PurchaseRepository @Inject constructor(
             entityType = AuditEntityType.PURCHASE,
             entityId = purchaseId,
             action = AuditAction.CREATED,
-            message = "Purchase created: $reference",
-            details = "Grand total $grandTotal"
+            summary = "Purchase created: $reference",
+            detail = "Grand total $grandTotal"
         )
         // The new purchase id is the transaction's result.
         purchaseId
@@ -221,8 +221,8 @@ class PurchaseRepository @Inject constructor(
                 supplierId = supplierId,
                 purchaseId = purchaseId,
                 amountMinor = amountMinor,
-                method = method,
-                paidAt = now,
+                paymentMethod = method,
+                paymentDate = now,
                 notes = notes,
                 createdAt = now
             )
@@ -248,7 +248,7 @@ class PurchaseRepository @Inject constructor(
             SupplierLedgerEntryEntity(
                 supplierId = supplierId,
                 entryDate = now,
-                entryType = "Payment",
+                referenceType = "Payment",
                 referenceId = purchaseId,
                 description = description,
                 debitMinor = amountMinor,
@@ -260,8 +260,8 @@ class PurchaseRepository @Inject constructor(
             entityType = AuditEntityType.PAYMENT,
             entityId = paymentId,
             action = AuditAction.PAYMENT_RECORDED,
-            message = "Supplier payment recorded: $description",
-            details = "Amount $amountMinor via $method"
+            summary = "Supplier payment recorded: $description",
+            detail = "Amount $amountMinor via $method"
         )
         paymentId
     }
@@ -289,11 +289,11 @@ class PurchaseRepository @Inject constructor(
                 stockRepository.adjustStock(
                     productId = item.productId,
                     type = StockMovementType.PURCHASE_CANCELLATION,
-                    deltaQty = -item.qtyBaseUnits,
-                    allowNegative = true,
-                    sourceType = "PurchaseCancellation",
-                    sourceId = purchaseId,
-                    referenceLabel = "Cancelled purchase $reference: $reason"
+                    sellableDelta = -item.qtyBaseUnits,
+                    allowNegativeStock = true,
+                    referenceType = "PurchaseCancellation",
+                    referenceId = purchaseId,
+                    notes = "Cancelled purchase $reference: $reason"
                 )
             }
 
@@ -307,7 +307,7 @@ class PurchaseRepository @Inject constructor(
                     SupplierLedgerEntryEntity(
                         supplierId = purchase.supplierId,
                         entryDate = now,
-                        entryType = "PurchaseCancellation",
+                        referenceType = "PurchaseCancellation",
                         referenceId = purchaseId,
                         description = "Cancelled purchase $reference (reversal)",
                         debitMinor = remainingPayable,
@@ -319,7 +319,7 @@ class PurchaseRepository @Inject constructor(
             purchaseDao.update(
                 purchase.copy(
                     status = PurchaseStatus.CANCELLED,
-                    cancelReason = reason,
+                    cancelledReason = reason,
                     cancelledAt = now,
                     updatedAt = now
                 )
@@ -328,8 +328,8 @@ class PurchaseRepository @Inject constructor(
                 entityType = AuditEntityType.PURCHASE,
                 entityId = purchaseId,
                 action = AuditAction.CANCELLED,
-                message = "Purchase cancelled: $reference",
-                details = reason
+                summary = "Purchase cancelled: $reference",
+                detail = reason
             )
         }
     }

@@ -131,10 +131,10 @@ class ReportRepository @Inject constructor(
             .map { (productId, lines) ->
                 ProductSalesSummary(
                     productId = productId,
-                    productNameSnapshot = lines.first().productNameSnapshot,
-                    qtyBaseUnits = lines.sumOf { it.qtyBaseUnits },
+                    productName = lines.first().productNameSnapshot,
+                    totalQty = lines.sumOf { it.qtyBaseUnits },
                     totalMinor = lines.sumOf { it.lineTotalMinor },
-                    profitMinor = lines.sumOf { lineProfit(it) }
+                    totalProfitMinor = lines.sumOf { lineProfit(it) }
                 )
             }
             .sortedByDescending { it.totalMinor }

@@ -119,8 +119,8 @@ class ReturnRepository @Inject constructor(
                     stockRepository.adjustStock(
                         productId = line.productId,
                         type = StockMovementType.SALE_RETURN,
-                        qtyInDelta = line.qtyBaseUnits,
-                        allowNegative = true,
+                        sellableDelta = line.qtyBaseUnits,
+                        allowNegativeStock = true,
                         referenceType = "SalesReturn",
                         referenceId = returnId,
                         notes = "Sales return (good) for sale ${request.saleId}"
@@ -129,8 +129,8 @@ class ReturnRepository @Inject constructor(
                     stockRepository.adjustStock(
                         productId = line.productId,
                         type = StockMovementType.SALE_RETURN,
-                        qtyDamagedDeltaBaseUnits = line.qtyBaseUnits,
-                        allowNegative = true,
+                        damagedDelta = line.qtyBaseUnits,
+                        allowNegativeStock = true,
                         referenceType = "SalesReturn",
                         referenceId = returnId,
                         notes = "Sales return (damaged) for sale ${request.saleId}"
@@ -145,8 +145,8 @@ class ReturnRepository @Inject constructor(
                     customerRepository.addLedgerEntry(
                         CustomerLedgerEntryEntity(
                             customerId = request.customerId,
-                            date = now,
-                            type = "SalesReturn",
+                            entryDate = now,
+                            referenceType = "SalesReturn",
                             referenceId = returnId,
                             description = "Sales return credit",
                             creditMinor = totalRefund,
@@ -162,7 +162,7 @@ class ReturnRepository @Inject constructor(
                 entityId = returnId,
                 action = AuditAction.RETURNED,
                 summary = "Sales return recorded for sale #${request.saleId}",
-                details = "Refund ${Formatters.moneyFromMinor(totalRefund)} (${request.refundMethod})"
+                detail = "Refund ${Formatters.moneyFromMinor(totalRefund)} (${request.refundMethod})"
             )
             // The new return id is the transaction's result and is returned to the caller.
             returnId
@@ -198,8 +198,8 @@ class ReturnRepository @Inject constructor(
                 PurchaseReturnEntity(
                     purchaseId = request.purchaseId,
                     supplierId = request.supplierId,
-                    supplierName = request.supplierName,
-                    date = now,
+                    supplierNameSnapshot = request.supplierName,
+                    returnDate = now,
                     totalRefundMinor = totalRefund,
                     refundMethod = request.refundMethod,
                     reason = request.reason,
@@ -214,9 +214,9 @@ class ReturnRepository @Inject constructor(
                         purchaseReturnId = returnId,
                         purchaseItemId = line.purchaseItemId,
                         productId = line.productId,
-                        productName = line.productName,
+                        productNameSnapshot = line.productName,
                         qtyBaseUnits = line.qtyBaseUnits,
-                        costMinor = line.costMinor,
+                        costMinorSnapshot = line.costMinor,
                         lineRefundMinor = lineRefund(line.qtyBaseUnits, line.costMinor, line.allowsDecimal)
                     )
                 }
@@ -228,8 +228,8 @@ class ReturnRepository @Inject constructor(
                 stockRepository.adjustStock(
                     productId = line.productId,
                     type = StockMovementType.PURCHASE_RETURN,
-                    qtyInDelta = -line.qtyBaseUnits,
-                    allowNegative = true,
+                    sellableDelta = -line.qtyBaseUnits,
+                    allowNegativeStock = true,
                     referenceType = "PurchaseReturn",
                     referenceId = returnId,
                     notes = "Purchase return for purchase ${request.purchaseId}"
@@ -243,8 +243,8 @@ class ReturnRepository @Inject constructor(
                     supplierRepository.addLedgerEntry(
                         SupplierLedgerEntryEntity(
                             supplierId = request.supplierId,
-                            date = now,
-                            type = "PurchaseReturn",
+                            entryDate = now,
+                            referenceType = "PurchaseReturn",
                             referenceId = returnId,
                             description = "Purchase return debit (payable reduced)",
                             debitMinor = totalRefund,
@@ -260,7 +260,7 @@ class ReturnRepository @Inject constructor(
                 entityId = returnId,
                 action = AuditAction.RETURNED,
                 summary = "Purchase return recorded for purchase #${request.purchaseId}",
-                details = "Refund ${Formatters.moneyFromMinor(totalRefund)} (${request.refundMethod})"
+                detail = "Refund ${Formatters.moneyFromMinor(totalRefund)} (${request.refundMethod})"
             )
             // The new purchase return id is the transaction's result.
             returnId

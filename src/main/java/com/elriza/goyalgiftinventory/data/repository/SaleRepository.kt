@@ -132,14 +132,14 @@ class SaleRepository @Inject constructor(
                 saleId = saleId,
                 productId = line.productId,
                 productNameSnapshot = line.productName,
-                productSkuSnapshot = line.sku,
-                unitNameSnapshot = line.unitShortCode,
+                skuSnapshot = line.sku,
+                unitShortCodeSnapshot = line.unitShortCode,
                 allowsDecimalSnapshot = line.allowsDecimal,
                 qtyBaseUnits = line.qtyBaseUnits,
                 rateMinor = line.rateMinor,
-                purchaseCostMinorPerBaseUnitSnapshot = line.purchaseCostMinorPerBaseUnit,
+                purchaseCostMinorSnapshot = line.purchaseCostMinorPerBaseUnit,
                 discountMinor = lineResult.discountMinor,
-                taxPercent = line.taxPercent,
+                taxPercentSnapshot = line.taxPercent,
                 taxMinor = lineResult.taxMinor,
                 lineTotalMinor = lineResult.lineTotalMinor
             )
@@ -154,11 +154,11 @@ class SaleRepository @Inject constructor(
             stockRepository.adjustStock(
                 productId = line.productId,
                 type = StockMovementType.SALE,
-                qtyChangeBaseUnits = -line.qtyBaseUnits,
-                allowNegative = request.allowNegativeStock,
+                sellableDelta = -line.qtyBaseUnits,
+                allowNegativeStock = request.allowNegativeStock,
                 referenceType = "Sale",
                 referenceId = saleId,
-                note = "Invoice $invoice"
+                notes = "Invoice $invoice"
             )
         }
 
@@ -167,7 +167,7 @@ class SaleRepository @Inject constructor(
             CustomerLedgerEntryEntity(
                 customerId = request.customerId,
                 entryDate = now,
-                entryType = "Sale",
+                referenceType = "Sale",
                 referenceId = saleId,
                 description = "Invoice $invoice",
                 debitMinor = billing.grandTotalMinor,
@@ -185,7 +185,7 @@ class SaleRepository @Inject constructor(
                     amountMinor = request.paidMinor,
                     paymentMethod = request.paymentMethod ?: PaymentMethod.CASH,
                     paymentDate = now,
-                    note = "Paid at billing",
+                    notes = "Paid at billing",
                     createdAt = now
                 )
             )
@@ -195,7 +195,7 @@ class SaleRepository @Inject constructor(
                 CustomerLedgerEntryEntity(
                     customerId = request.customerId,
                     entryDate = now,
-                    entryType = "Payment",
+                    referenceType = "Payment",
                     referenceId = saleId,
                     description = "Payment for $invoice",
                     creditMinor = request.paidMinor,
@@ -208,8 +208,8 @@ class SaleRepository @Inject constructor(
             entityType = AuditEntityType.SALE,
             entityId = saleId,
             action = AuditAction.CREATED,
-            description = "Sale created: $invoice",
-            details = "Grand total ${billing.grandTotalMinor}"
+            summary = "Sale created: $invoice",
+            detail = "Grand total ${billing.grandTotalMinor}"
         )
         saleId
     }
@@ -229,7 +229,7 @@ class SaleRepository @Inject constructor(
                 amountMinor = amountMinor,
                 paymentMethod = method,
                 paymentDate = now,
-                note = notes,
+                notes = notes,
                 createdAt = now
             )
         )
@@ -245,7 +245,7 @@ class SaleRepository @Inject constructor(
             CustomerLedgerEntryEntity(
                 customerId = customerId,
                 entryDate = now,
-                entryType = "Payment",
+                referenceType = "Payment",
                 referenceId = saleId,
                 description = description,
                 creditMinor = amountMinor,
@@ -256,8 +256,8 @@ class SaleRepository @Inject constructor(
             entityType = AuditEntityType.PAYMENT,
             entityId = paymentId,
             action = AuditAction.PAYMENT_RECORDED,
-            description = "Customer payment recorded: $description",
-            details = "Amount $amountMinor via $method"
+            summary = "Customer payment recorded: $description",
+            detail = "Amount $amountMinor via $method"
         )
         paymentId
     }
@@ -281,11 +281,11 @@ class SaleRepository @Inject constructor(
             stockRepository.adjustStock(
                 productId = item.productId,
                 type = StockMovementType.SALE_RETURN,
-                qtyChangeBaseUnits = item.qtyBaseUnits,
-                allowNegative = true,
+                sellableDelta = item.qtyBaseUnits,
+                allowNegativeStock = true,
                 referenceType = "SaleCancellation",
                 referenceId = saleId,
-                note = "Cancelled invoice ${sale.invoiceNumber}: $reason"
+                notes = "Cancelled invoice ${sale.invoiceNumber}: $reason"
             )
         }
         // Reverse ledger: credit back the part of the receivable that is still unpaid
@@ -298,7 +298,7 @@ class SaleRepository @Inject constructor(
                 CustomerLedgerEntryEntity(
                     customerId = sale.customerId,
                     entryDate = now,
-                    entryType = "SaleCancellation",
+                    referenceType = "SaleCancellation",
                     referenceId = saleId,
                     description = "Cancelled invoice ${sale.invoiceNumber} (reversal)",
                     creditMinor = outstanding,
@@ -311,7 +311,7 @@ class SaleRepository @Inject constructor(
         saleDao.update(
             sale.copy(
                 status = SaleStatus.CANCELLED,
-                cancelReason = reason,
+                cancelledReason = reason,
                 cancelledAt = now,
                 updatedAt = now
             )
@@ -320,8 +320,8 @@ class SaleRepository @Inject constructor(
             entityType = AuditEntityType.SALE,
             entityId = saleId,
             action = AuditAction.CANCELLED,
-            description = "Sale cancelled: ${sale.invoiceNumber}",
-            details = reason
+            summary = "Sale cancelled: ${sale.invoiceNumber}",
+            detail = reason
         )
     }
 }

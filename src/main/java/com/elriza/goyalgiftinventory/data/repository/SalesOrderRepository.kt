@@ -84,9 +84,9 @@ class SalesOrderRepository @Inject constructor(
             customerMobileSnapshot = request.customerMobile,
             orderDate = now,
             expectedDeliveryDate = request.expectedDeliveryDate,
-            subTotalMinor = billing.subtotalMinor,
-            totalDiscountMinor = billing.discountMinor,
-            totalTaxMinor = billing.taxMinor,
+            subtotalMinor = billing.subtotalMinor,
+            discountMinor = billing.discountMinor,
+            taxMinor = billing.taxMinor,
             roundOffMinor = billing.roundOffMinor,
             grandTotalMinor = billing.grandTotalMinor,
             notes = request.notes,
@@ -139,11 +139,11 @@ class SalesOrderRepository @Inject constructor(
             stockRepository.adjustStock(
                 productId = item.productId,
                 type = StockMovementType.RESERVE,
-                qtyOnHandDelta = -item.qtyBaseUnits,
-                reservedQtyDelta = item.qtyBaseUnits,
+                sellableDelta = -item.qtyBaseUnits,
+                reservedDelta = item.qtyBaseUnits,
                 allowNegativeStock = allowNegativeStock,
-                documentType = "SalesOrder",
-                documentId = orderId,
+                referenceType = "SalesOrder",
+                referenceId = orderId,
                 notes = "Reserved for order ${order.orderNumber}",
             )
         }
@@ -185,11 +185,11 @@ class SalesOrderRepository @Inject constructor(
                 stockRepository.adjustStock(
                     productId = item.productId,
                     type = StockMovementType.CANCEL_RESERVATION,
-                    qtyOnHandDelta = remainingReserved,
-                    reservedQtyDelta = -remainingReserved,
+                    sellableDelta = remainingReserved,
+                    reservedDelta = -remainingReserved,
                     allowNegativeStock = true,
-                    documentType = "SalesOrderCancellation",
-                    documentId = orderId,
+                    referenceType = "SalesOrderCancellation",
+                    referenceId = orderId,
                     notes = "Reservation released: order ${order.orderNumber} cancelled ($reason)",
                 )
             }
@@ -198,7 +198,7 @@ class SalesOrderRepository @Inject constructor(
         orderDao.update(
             order.copy(
                 status = SalesOrderStatus.CANCELLED,
-                cancelReason = reason,
+                cancelledReason = reason,
                 cancelledAt = now,
                 updatedAt = now,
             ),
@@ -250,10 +250,10 @@ class SalesOrderRepository @Inject constructor(
             stockRepository.adjustStock(
                 productId = item.productId,
                 type = StockMovementType.DELIVER_RESERVED,
-                reservedQtyDelta = -requested,
+                reservedDelta = -requested,
                 allowNegativeStock = true,
-                documentType = "SalesOrder",
-                documentId = orderId,
+                referenceType = "SalesOrder",
+                referenceId = orderId,
                 notes = "Order delivered: ${order.orderNumber}",
             )
             item.copy(deliveredQtyBaseUnits = item.deliveredQtyBaseUnits + requested)
@@ -282,13 +282,13 @@ class SalesOrderRepository @Inject constructor(
             if (dl.qtyBaseUnits <= 0) return@mapNotNull null
             SaleLineDraft(
                 productId = item.productId,
-                productNameSnapshot = item.productNameSnapshot,
-                skuSnapshot = item.skuSnapshot,
-                unitShortCodeSnapshot = item.unitShortCodeSnapshot,
-                allowsDecimalSnapshot = item.allowsDecimalSnapshot,
+                productName = item.productNameSnapshot,
+                sku = item.skuSnapshot,
+                unitShortCode = item.unitShortCodeSnapshot,
+                allowsDecimal = item.allowsDecimalSnapshot,
                 qtyBaseUnits = dl.qtyBaseUnits,
                 rateMinor = item.rateMinor,
-                taxPercentSnapshot = item.taxPercentSnapshot,
+                taxPercent = item.taxPercentSnapshot,
             )
         }
         // This returns null when every line was filtered out.

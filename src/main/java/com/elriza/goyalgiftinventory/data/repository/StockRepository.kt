@@ -69,9 +69,9 @@ class StockRepository @Inject constructor(
         val now = System.currentTimeMillis()
         productDao.updateStockCounters(
             id = productId,
-            sellableQty = newSellable,
-            reservedQty = newReserved,
-            damagedQty = newDamaged,
+            sellableAfter = newSellable,
+            reservedAfter = newReserved,
+            damagedAfter = newDamaged,
             updatedAt = now,
         )
 
@@ -99,9 +99,9 @@ class StockRepository @Inject constructor(
             auditLogger.log(
                 entityType = AuditEntityType.STOCK,
                 entityId = productId,
-                actionType = AuditAction.STOCK_ADJUSTED,
+                action = AuditAction.STOCK_ADJUSTED,
                 summary = "Manual stock adjustment (${type.name})",
-                details = "sellableDelta=$sellableDelta reservedDelta=$reservedDelta " +
+                detail = "sellableDelta=$sellableDelta reservedDelta=$reservedDelta " +
                     "damagedDelta=$damagedDelta" + (notes?.let { " - $it" } ?: ""),
             )
         }

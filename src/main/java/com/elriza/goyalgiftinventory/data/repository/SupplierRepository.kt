@@ -23,7 +23,8 @@ class SupplierRepository @Inject constructor(
     fun observeLedger(supplierId: Long): Flow<List<SupplierLedgerEntryEntity>> =
         ledgerDao.observeForSupplier(supplierId)
 
-    // Payable opening balances count as positive, receivable ones as negative.
+    // Payable opening balances count as positive, receivable ones as negative. Ledger lines are
+    // handed to LedgerMath credit first, so purchases (credits) raise what we owe on the same sign.
     private fun openingSigned(s: SupplierEntity): Long =
         if (s.openingBalanceIsPayable) s.openingBalanceMinor else -s.openingBalanceMinor
 
@@ -31,7 +32,7 @@ class SupplierRepository @Inject constructor(
         // An unknown supplier reads as a zero balance rather than an error.
         val s = supplierDao.getById(supplierId) ?: return 0L
         val entries = ledgerDao.getForSupplier(supplierId)
-        val lines = entries.map { LedgerMath.LedgerLine(it.entryDate, it.debitMinor, it.creditMinor) }
+        val lines = entries.map { LedgerMath.LedgerLine(it.entryDate, it.creditMinor, it.debitMinor) }
         return LedgerMath.finalBalance(lines, openingSigned(s))
     }
 
@@ -54,7 +55,7 @@ class SupplierRepository @Inject constructor(
     suspend fun recomputeLedger(supplierId: Long): Unit = db.withTransaction {
         val s = supplierDao.getById(supplierId) ?: return@withTransaction
         val entries = ledgerDao.getForSupplier(supplierId)
-        val lines = entries.map { LedgerMath.LedgerLine(it.entryDate, it.debitMinor, it.creditMinor) }
+        val lines = entries.map { LedgerMath.LedgerLine(it.entryDate, it.creditMinor, it.debitMinor) }
         val withRunning = LedgerMath.computeRunningBalances(lines, openingSigned(s))
         // Delete and reinsert run in one transaction, so readers never see a half-rewritten
         // ledger; every row gets a new id.

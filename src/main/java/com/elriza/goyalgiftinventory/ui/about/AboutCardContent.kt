@@ -30,14 +30,14 @@ import androidx.compose.ui.unit.dp
 import com.elriza.goyalgiftinventory.R
 import com.elriza.goyalgiftinventory.ui.components.NaveenCodesLogo
 import com.elriza.goyalgiftinventory.ui.theme.brandGradientVertical
-import com.elriza.goyalgiftinventory.ui.theme.gold
+import com.elriza.goyalgiftinventory.ui.theme.Gold
 
 /**
  * Partnership card content of the About screen.
  */
 
 @Composable
-private fun ColumnScope.build(context: Context) {
+internal fun ColumnScope.build(context: Context) {
         // ── Partnership header ──────────────────────────────────────
         Column(
             modifier = Modifier
@@ -49,7 +49,7 @@ private fun ColumnScope.build(context: Context) {
         ) {
             Text(
                 text = "BUILT BY",
-                color = gold,
+                color = Gold,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.labelMedium,
             )
@@ -70,7 +70,7 @@ private fun ColumnScope.build(context: Context) {
                 // it changes the spacing on both sides.
                 Text(
                     text = "×",
-                    color = gold,
+                    color = Gold,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleLarge,
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -87,7 +87,7 @@ private fun ColumnScope.build(context: Context) {
             )
             Text(
                 text = "Partnered with Brightcode",
-                color = gold,
+                color = Gold,
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier.padding(top = 2.dp),
             )
@@ -97,7 +97,7 @@ private fun ColumnScope.build(context: Context) {
             // alignment, leaving 20% blank on each side.
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(fraction = 0.6f),
-                color = gold.copy(alpha = 0.3f),
+                color = Gold.copy(alpha = 0.3f),
             )
             Spacer(Modifier.height(14.dp))
 
@@ -140,7 +140,7 @@ private fun ColumnScope.build(context: Context) {
                 )
             }
             // clickable comes after padding here, so the 4.dp vertical margin sits outside the tap
-            // area, which covers only the icon and text. This link uses gold and bold where the
+            // area, which covers only the icon and text. This link uses Gold and bold where the
             // one above uses translucent white, which sets the two apart.
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -151,11 +151,11 @@ private fun ColumnScope.build(context: Context) {
                 Icon(
                     Icons.Filled.Language, contentDescription = null,
                     modifier = Modifier.size(14.dp),
-                    tint = gold,
+                    tint = Gold,
                 )
                 Text(
                     text = "acmestudio.example",
-                    color = gold,
+                    color = Gold,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.padding(start = 4.dp),

@@ -158,7 +158,7 @@ fun BackupRestoreScreen(
                         // Date(Long) reads backupTimestamp as milliseconds since the epoch.
                         Text("Backup date: ${df.format(Date(manifest.backupTimestamp))}")
                         Text("App version: ${manifest.appVersionName}")
-                        Text("Images included: ${manifest.imageFileCount}")
+                        Text("Images included: ${manifest.imageCount}")
                         Text(
                             "\nThis will replace ALL current data. A safety backup of your " +
                                 "current data will be taken automatically first. Continue?"

@@ -101,7 +101,7 @@ internal fun CustomerDetailCardContent(
                         },
                     ) { Text("WhatsApp") }
                 }
-                TextButton(onClick = { model.setActive(false) }) {
+                TextButton(onClick = { model.setActive(!entity.isActive) }) {
                     Text(
                         if (entity.isActive) "Deactivate" else "Reactivate",
                     )

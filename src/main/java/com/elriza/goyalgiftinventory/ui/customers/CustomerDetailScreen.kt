@@ -27,7 +27,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,12 +49,16 @@ import java.util.Locale
 fun CustomerDetailScreen(
     onBack: () -> Unit,
     onEdit: (Long) -> Unit,
+    onRecordPayment: () -> Unit = {},
     viewModel: CustomerDetailViewModel = hiltViewModel()
 ) {
     val customerState = viewModel.customer.collectAsState()
     val ledgerState = viewModel.ledger.collectAsState()
     val balanceState = viewModel.balance.collectAsState()
     val ctx = LocalContext.current
+    val paymentRequested by viewModel.paymentRequested.collectAsState()
+    val actionError by viewModel.actionError.collectAsState()
+    LaunchedEffect(paymentRequested) { if (paymentRequested) { viewModel.paymentRequested.value = false; onRecordPayment() } }
 
     Scaffold(
         topBar = {
@@ -63,7 +69,7 @@ fun CustomerDetailScreen(
                     val c = customerState.value
                     if (c == null) return@GgcTopBar
 
-                    IconButton(onClick = { onEdit(c.customerId) }) {
+                    IconButton(onClick = { onEdit(c.id) }) {
                         // This is reached only once a customer has loaded, so onEdit always gets a
                         // loaded customerId.
                         Icon(Icons.Default.Edit, contentDescription = "Edit")
@@ -95,7 +101,7 @@ fun CustomerDetailScreen(
                 Column(Modifier.padding(12.dp)) {
                     Text(c.name, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.SemiBold)
                     // An empty or whitespace-only phone shows a dash instead of a blank value.
-                    Text("Phone: ${c.phone.ifBlank { "—" }}", style = MaterialTheme.typography.bodyMedium)
+                    Text("Phone: ${c.mobile.orEmpty().ifBlank { "—" }}", style = MaterialTheme.typography.bodyMedium)
                     // This total comes from the separate balance flow, not from the last ledger
                     // row, so the two can differ until the view model updates it.
                     Text("Balance: ${Formatters.moneyFromMinor(balanceState.value)}",
@@ -125,6 +131,8 @@ fun CustomerDetailScreen(
                             Text("Share PDF")
                         }
                     }
+                    CustomerDetailCardContent(c, balanceState, ctx, viewModel)(this)
+                    actionError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 }
             }
 

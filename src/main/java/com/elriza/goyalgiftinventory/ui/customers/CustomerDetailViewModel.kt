@@ -1,7 +1,14 @@
 package com.elriza.goyalgiftinventory.ui.customers
 
 import androidx.lifecycle.SavedStateHandle
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
+import com.elriza.goyalgiftinventory.util.Formatters
+import com.elriza.goyalgiftinventory.util.ReportPdfGenerator
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import androidx.lifecycle.viewModelScope
 import com.elriza.goyalgiftinventory.data.entity.CustomerEntity
 import com.elriza.goyalgiftinventory.data.entity.CustomerLedgerEntryEntity
@@ -44,6 +51,41 @@ class CustomerDetailViewModel @Inject constructor(
 
     /** Holds the message of the last failed action. */
     val actionError = MutableStateFlow<String?>(null)
+
+    /** Set by the Record Payment action; the screen then opens the add_payment route. */
+    val paymentRequested = MutableStateFlow(false)
+
+    fun openRecordPayment(saleId: Long) {
+        paymentRequested.value = true
+    }
+
+    /** Recomputes the ledger's running balances from the opening balance and every entry. */
+    fun refreshBalance() {
+        viewModelScope.launch { repository.recomputeLedger(customerId) }
+    }
+
+    /** Writes the ledger as a PDF and hands it to the share sheet, as invoices are shared. */
+    fun shareLedgerPdf(context: Context) {
+        viewModelScope.launch {
+            val c = customer.value ?: return@launch
+            val df = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            val file = ReportPdfGenerator.generate(
+                context, repository.settings(), "Customer Ledger: ${c.name}", "All entries",
+                listOf("Date", "Description", "Debit", "Credit", "Balance"), listOf(36f, 110f, 330f, 410f, 490f),
+                ledger.value.map { e ->
+                    listOf(df.format(Date(e.entryDate)), e.description, Formatters.moneyFromMinor(e.debitMinor),
+                        Formatters.moneyFromMinor(e.creditMinor), Formatters.moneyFromMinor(e.runningBalanceMinor))
+                },
+                listOf("Balance" to Formatters.moneyFromMinor(balance.value)), "ledger_${c.id}",
+            )
+            val intent = Intent(Intent.ACTION_SEND).apply {
+                type = "application/pdf"
+                putExtra(Intent.EXTRA_STREAM, ReportPdfGenerator.uriFor(context, file))
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            context.startActivity(Intent.createChooser(intent, "Share Ledger").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
 
     fun setActive(active: Boolean) {
         viewModelScope.launch {

@@ -82,7 +82,7 @@ fun CustomerEditScreen(
     var typeMenuExpanded by remember { mutableStateOf(false) }
 
     Scaffold(
-        topBar = { GgcTopBar(if (viewModel.isNew()) "Add Customer" else "Edit Customer", onBack) },
+        topBar = { GgcTopBar(if (viewModel.isNew) "Add Customer" else "Edit Customer", onBack) },
     ) { padding ->
         val scroll = rememberScrollState()
         Column(
@@ -133,7 +133,7 @@ fun CustomerEditScreen(
             Button(
                 onClick = {
                     if (name.isBlank()) return@Button
-                    val updated = (existing ?: CustomerEntity(name = name)).copy(
+                    val updated = (existing ?: CustomerEntity(name = name, createdAt = System.currentTimeMillis(), updatedAt = System.currentTimeMillis())).copy(
                         name = name.trim(),
                         mobile = mobile.trim().ifBlank { null },
                         altMobile = altMobile.trim().ifBlank { null },

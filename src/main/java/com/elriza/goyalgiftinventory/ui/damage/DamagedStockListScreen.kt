@@ -79,7 +79,7 @@ fun DamagedStockListScreen(
             ) {
                 Column(Modifier.padding(12.dp)) {
                     Text("Total Qty: ${Formatters.qtyFromBase(totalQty, false)}")
-                    Text("Total Value: $totalValue")
+                    Text("Total Value: ${Formatters.moneyFromMinor(totalValue)}")
                 }
             }
             TabRow(selectedTabIndex = tab) {
@@ -98,13 +98,13 @@ fun DamagedStockListScreen(
                     items(records) { r -> DamageRecordRow(r) { onRecordClick(r.id) } }
                 }
                 1 -> LazyColumn(Modifier.weight(1f)) {
-                    items(byProduct) { ReportRow(it.productName, it.qty, it.value) }
+                    items(byProduct) { ReportRow(it.productNameSnapshot, Formatters.qtyFromBase(it.totalQty, false), Formatters.moneyFromMinor(it.totalValueMinor)) }
                 }
                 2 -> LazyColumn(Modifier.weight(1f)) {
-                    items(bySupplier) { ReportRow(it.supplierName, it.qty, it.value) }
+                    items(bySupplier) { ReportRow("Supplier #${it.supplierId}", Formatters.qtyFromBase(it.totalQty, false), Formatters.moneyFromMinor(it.totalValueMinor)) }
                 }
                 3 -> LazyColumn(Modifier.weight(1f)) {
-                    items(byReason) { ReportRow(it.reason, it.qty, it.value) }
+                    items(byReason) { ReportRow(it.damageType.name, Formatters.qtyFromBase(it.totalQty, false), Formatters.moneyFromMinor(it.totalValueMinor)) }
                 }
             }
         }

@@ -11,6 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -29,13 +30,13 @@ class DamagedStockListViewModel @Inject constructor(
     val records: StateFlow<List<DamageRecordEntity>> = damageRepository.observeAll()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    val totalDamagedQty: StateFlow<Long> = damageRepository.observeTotalDamagedQty()
+    val totalDamagedQty: StateFlow<Long> = damageRepository.observeTotalDamagedQty().map { it ?: 0L }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0L)
 
     /**
      * Value is in minor currency units, e.g. 12500 means 125.00 in a two-decimal currency.
      */
-    val totalDamagedValueMinor: StateFlow<Long> = damageRepository.observeTotalDamagedValueMinor()
+    val totalDamagedValueMinor: StateFlow<Long> = damageRepository.observeTotalDamagedValueMinor().map { it ?: 0L }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0L)
 
     val byProduct: StateFlow<List<DamageByProductRow>> = damageRepository.observeByProduct()

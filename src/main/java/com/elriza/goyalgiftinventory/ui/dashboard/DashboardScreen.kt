@@ -40,10 +40,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.elriza.goyalgiftinventory.ui.theme.brandGradientVertical
-import com.elriza.goyalgiftinventory.ui.theme.gold
-import com.elriza.goyalgiftinventory.ui.theme.statusDanger
-import com.elriza.goyalgiftinventory.ui.theme.statusGood
-import com.elriza.goyalgiftinventory.ui.theme.statusWarn
+import com.elriza.goyalgiftinventory.ui.theme.Gold
+import com.elriza.goyalgiftinventory.ui.theme.StatusDanger
+import com.elriza.goyalgiftinventory.ui.theme.StatusGood
+import com.elriza.goyalgiftinventory.ui.theme.StatusWarn
 import com.elriza.goyalgiftinventory.util.Formatters
 
 @Composable
@@ -73,18 +73,18 @@ fun DashboardScreen(
     // cards get no click handler. Money amounts arrive in minor units and are formatted only here.
     val cards = listOf(
         SummaryCard("Active Products", activeProducts.toString(), Icons.Filled.Inventory2, MaterialTheme.colorScheme.primary),
-        SummaryCard("Available Stock", availableStock.toString(), Icons.Filled.Layers, gold),
-        SummaryCard("Stock Value", Formatters.moneyFromMinor(stockValue), Icons.Filled.PriceCheck, statusGood),
+        SummaryCard("Available Stock", availableStock.toString(), Icons.Filled.Layers, Gold),
+        SummaryCard("Stock Value", Formatters.moneyFromMinor(stockValue), Icons.Filled.PriceCheck, StatusGood),
         SummaryCard("Today's Sales", Formatters.moneyFromMinor(todaySales), Icons.Filled.Receipt, MaterialTheme.colorScheme.primary),
         SummaryCard("This Month Sales", Formatters.moneyFromMinor(monthSales), Icons.Filled.TrendingUp, MaterialTheme.colorScheme.primary),
-        SummaryCard("This Month Profit", Formatters.moneyFromMinor(monthProfit), Icons.Filled.MonetizationOn, statusGood),
-        SummaryCard("Customer Outstanding", Formatters.moneyFromMinor(customerOutstanding), Icons.Filled.RequestQuote, statusWarn),
-        SummaryCard("Supplier Outstanding", Formatters.moneyFromMinor(supplierOutstanding), Icons.Filled.LocalShipping, statusWarn),
-        SummaryCard("Low Stock Products", lowStockCount.toString(), Icons.Filled.Warning, statusWarn, onLowStockClick),
-        SummaryCard("Out of Stock", outOfStockCount.toString(), Icons.Filled.Storefront, statusDanger, onLowStockClick),
+        SummaryCard("This Month Profit", Formatters.moneyFromMinor(monthProfit), Icons.Filled.MonetizationOn, StatusGood),
+        SummaryCard("Customer Outstanding", Formatters.moneyFromMinor(customerOutstanding), Icons.Filled.RequestQuote, StatusWarn),
+        SummaryCard("Supplier Outstanding", Formatters.moneyFromMinor(supplierOutstanding), Icons.Filled.LocalShipping, StatusWarn),
+        SummaryCard("Low Stock Products", lowStockCount.toString(), Icons.Filled.Warning, StatusWarn, onLowStockClick),
+        SummaryCard("Out of Stock", outOfStockCount.toString(), Icons.Filled.Storefront, StatusDanger, onLowStockClick),
         SummaryCard("Pending Orders", pendingOrders.toString(), Icons.Filled.Inventory, MaterialTheme.colorScheme.primary),
-        SummaryCard("Reserved Stock Value", Formatters.moneyFromMinor(reservedValue), Icons.Filled.Layers, gold),
-        SummaryCard("Damaged Stock Value", Formatters.moneyFromMinor(damagedValue), Icons.Filled.BrokenImage, statusDanger)
+        SummaryCard("Reserved Stock Value", Formatters.moneyFromMinor(reservedValue), Icons.Filled.Layers, Gold),
+        SummaryCard("Damaged Stock Value", Formatters.moneyFromMinor(damagedValue), Icons.Filled.BrokenImage, StatusDanger)
     )
 
     // With two fixed columns, a span of 2 makes an item full width. The hero, the quick actions
@@ -109,7 +109,7 @@ fun DashboardScreen(
     }
 }
 
-/** Brand header: gradient card with gold monogram badge, business name and tagline. */
+/** Brand header: gradient card with Gold monogram badge, business name and tagline. */
 @Composable
 private fun DashboardHero(trialDaysRemaining: Long?) {
     Box(
@@ -125,10 +125,10 @@ private fun DashboardHero(trialDaysRemaining: Long?) {
                 Box(
                     modifier = Modifier
                         .size(52.dp)
-                        .background(gold.copy(alpha = 0.22f), CircleShape),
+                        .background(Gold.copy(alpha = 0.22f), CircleShape),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("SWS", color = gold, fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.titleSmall)
+                    Text("SWS", color = Gold, fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.titleSmall)
                 }
                 Column(modifier = Modifier.padding(start = 14.dp)) {
                     Text("Sample Wholesale Store", color = Color.White, fontWeight = FontWeight.ExtraBold,
@@ -142,14 +142,14 @@ private fun DashboardHero(trialDaysRemaining: Long?) {
                 Box(
                     modifier = Modifier
                         .padding(top = 12.dp)
-                        .background(gold.copy(alpha = 0.18f), MaterialTheme.shapes.small)
+                        .background(Gold.copy(alpha = 0.18f), MaterialTheme.shapes.small)
                         .padding(horizontal = 10.dp, vertical = 4.dp)
                 ) {
                     // Any value above 1 shows the count, for example 5 gives "Trial: 5 days
                     // remaining". Exactly 1, and also 0 or a negative value, all show "Trial: last
                     // day".
                     val label = if (trialDaysRemaining > 1) "Trial: $trialDaysRemaining days remaining" else "Trial: last day"
-                    Text(label, color = gold, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
+                    Text(label, color = Gold, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
                 }
             }
         }

@@ -44,19 +44,19 @@ class DashboardViewModel @Inject constructor(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
 
     val availableStockQty: StateFlow<Long> =
-        reportRepository.observeTotalSellableQty()
+        reportRepository.observeTotalSellableQty().map { it ?: 0L }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0L)
 
     val stockValueMinor: StateFlow<Long> =
-        reportRepository.observeStockValueMinor()
+        reportRepository.observeStockValueMinor().map { it ?: 0L }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0L)
 
     val reservedValueMinor: StateFlow<Long> =
-        reportRepository.observeReservedValueMinor()
+        reportRepository.observeReservedValueMinor().map { it ?: 0L }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0L)
 
     val damagedValueMinor: StateFlow<Long> =
-        reportRepository.observeDamagedValueMinor()
+        reportRepository.observeDamagedValueMinor().map { it ?: 0L }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0L)
 
     /**
@@ -86,11 +86,11 @@ class DashboardViewModel @Inject constructor(
     }
 
     val todaySalesMinor: StateFlow<Long> =
-        reportRepository.observeSalesTotalInRange(todayStart, todayEnd)
+        reportRepository.observeSalesTotalInRange(todayStart, todayEnd).map { it ?: 0L }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0L)
 
     val monthSalesMinor: StateFlow<Long> =
-        reportRepository.observeSalesTotalInRange(monthStart, monthEnd)
+        reportRepository.observeSalesTotalInRange(monthStart, monthEnd).map { it ?: 0L }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0L)
 
     val customerOutstandingMinor: StateFlow<Long> =

@@ -25,6 +25,6 @@ class CreateSaleDestination(private val navController: NavHostController) {
                 }
             }
         }
-        CreateSaleScreen(onBack = popOnBack, onSaleCommitted = onSaleCommitted)
+        CreateSaleScreen(onBack = popOnBack, onSaved = onSaleCommitted)
     }
 }

@@ -12,7 +12,7 @@ internal class CreateSalesOrderDestination(private val navController: NavHostCon
     fun AnimatedContentScope.Content(it: NavBackStackEntry) {
         CreateSalesOrderScreen(
             onBack = { navController.popBackStack() },
-            onOrderConfirmed = { orderId ->
+            onSaved = { orderId ->
                 navController.navigate("sales_order_detail/$orderId") {
                     // Drops the create form from the stack before showing the detail, so back from
                     // the detail skips the submitted form and returns to whatever opened it.

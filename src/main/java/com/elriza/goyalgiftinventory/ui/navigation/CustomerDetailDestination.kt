@@ -19,6 +19,6 @@ class CustomerDetailDestination(private val navController: NavHostController) {
         val onEdit: (Long) -> Unit = remember(navController) {
             { customerId -> navController.navigate("customer_edit/$customerId") }
         }
-        CustomerDetailScreen(onBack = onBack, onEdit = onEdit)
+        CustomerDetailScreen(onBack = onBack, onEdit = onEdit, onRecordPayment = { navController.navigate("add_payment") })
     }
 }

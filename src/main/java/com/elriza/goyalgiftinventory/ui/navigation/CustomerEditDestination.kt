@@ -16,6 +16,6 @@ class CustomerEditDestination(private val navController: NavHostController) {
         val popOnBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
         // Finishing and cancelling both pop, returning to whichever screen opened the editor.
         val popOnDone: () -> Unit = remember(navController) { { navController.popBackStack() } }
-        CustomerEditScreen(onBack = popOnBack, onDone = popOnDone)
+        CustomerEditScreen(onBack = popOnBack, onSaved = popOnDone)
     }
 }

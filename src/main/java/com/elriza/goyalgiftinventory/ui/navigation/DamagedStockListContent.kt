@@ -14,7 +14,7 @@ internal fun AnimatedContentScope.DamagedStockListContent(
 ) {
     DamagedStockListScreen(
         onBack = { navController.popBackStack() },
-        onRecordDamage = { navController.navigate("record_damage") },
-        onDamageClick = { id -> navController.navigate("damage_detail/$id") }
+        onAddDamage = { navController.navigate("record_damage") },
+        onRecordClick = { id -> navController.navigate("damage_detail/$id") }
     )
 }

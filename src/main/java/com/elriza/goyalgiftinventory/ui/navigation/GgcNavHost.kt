@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import com.elriza.goyalgiftinventory.ui.dashboard.DashboardScreen
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavType
@@ -52,16 +53,16 @@ fun GgcNavHost() {
         ) {
             // Dashboard is the start destination, so it sits at the root of the back stack.
             composable(Destination.Dashboard.route) {
-                dashboardScreen(navController)
+                DashboardScreen(onLowStockClick = { navController.navigate(Destination.Products.route) })
             }
             composable(Destination.Products.route) {
-                productsScreen(navController)
+                with(ProductListDestination(navController)) { Content(it) }
             }
             composable(Destination.Sales.route) {
-                salesScreen(navController)
+                with(SalesListDestination(navController)) { invoke(it) }
             }
             composable("sale_create") {
-                saleCreateScreen(navController)
+                CreateSaleDestination(navController)(this, it)
             }
             // LongType means the path segment is parsed as a Long; a non-numeric segment fails
             // instead of arriving as a string.
@@ -69,62 +70,62 @@ fun GgcNavHost() {
                 "sale_detail/{saleId}",
                 arguments = listOf(navArgument("saleId") { type = NavType.LongType }),
             ) {
-                saleDetailScreen(navController)
+                GgcNavHostSaleDetailRoute(navController)(this, it)
             }
             // Keyed by saleId, the same argument name the sale detail route uses.
             composable(
                 "sales_return_create/{saleId}",
                 arguments = listOf(navArgument("saleId") { type = NavType.LongType }),
             ) {
-                salesReturnCreateScreen(navController)
+                GgcNavHostCreateSalesReturnRoute(navController)(this, it)
             }
             composable(Destination.Customers.route) {
-                customersScreen(navController)
+                GgcNavHostCustomerListRoute(navController)(this, it)
             }
             composable(Destination.More.route) {
-                moreScreen(navController)
+                MoreDestination(navController, it)
             }
             composable("payments") {
-                paymentsScreen(navController)
+                PaymentsDestination(navController, it)
             }
             composable("add_payment") {
-                addPaymentScreen(navController)
+                AddPaymentDestination(navController, it)
             }
             composable("reports") {
-                reportsScreen(navController)
+                ReportsContent(navController, it)
             }
             composable("export_data") {
-                exportDataScreen(navController)
+                ExportDataContent(navController, it)
             }
             composable("backup_restore") {
-                backupRestoreScreen(navController)
+                BackupRestoreContent(navController, it)
             }
             composable("settings") {
-                settingsScreen(navController)
+                SettingsContent(navController, it)
             }
             composable("about") {
-                aboutScreen(navController)
+                AboutContent(navController, it)
             }
             composable("damaged_stock") {
-                damagedStockScreen(navController)
+                DamagedStockListContent(navController, it)
             }
             composable("record_damage") {
-                recordDamageScreen(navController)
+                RecordDamageContent(navController, it)
             }
             composable(
                 "damage_detail/{damageId}",
                 arguments = listOf(navArgument("damageId") { type = NavType.LongType }),
             ) {
-                damageDetailScreen(navController)
+                with(DamageDetailDestination(navController)) { Content(it) }
             }
             composable("audit_history") {
-                auditHistoryScreen(navController)
+                with(AuditHistoryDestination(navController)) { Content(it) }
             }
             composable("orders") {
-                ordersScreen(navController)
+                with(OrdersHubDestination(navController)) { Content(it) }
             }
             composable("sales_order_create") {
-                salesOrderCreateScreen(navController)
+                with(CreateSalesOrderDestination(navController)) { Content(it) }
             }
             // Sales and purchase order detail both use the argument name orderId; each route is
             // separate, so the two never clash.
@@ -132,81 +133,81 @@ fun GgcNavHost() {
                 "sales_order_detail/{orderId}",
                 arguments = listOf(navArgument("orderId") { type = NavType.LongType }),
             ) {
-                salesOrderDetailScreen(navController)
+                with(SalesOrderDetailDestination(navController)) { invoke(it) }
             }
             composable(
                 "purchase_order_create",
             ) {
-                purchaseOrderCreateScreen(navController)
+                with(CreatePurchaseOrderDestination(navController)) { invoke(it) }
             }
             composable(
                 "purchase_order_detail/{orderId}",
                 arguments = listOf(navArgument("orderId") { type = NavType.LongType }),
             ) {
-                purchaseOrderDetailScreen(navController)
+                with(PurchaseOrderDetailDestination(navController)) { invoke(it) }
             }
             composable("reorder_suggestions") {
-                reorderSuggestionsScreen(navController)
+                with(ReorderSuggestionsDestination(navController)) { invoke(it) }
             }
             composable("purchases") {
-                purchasesScreen(navController)
+                with(PurchasesListDestination(navController)) { invoke(it) }
             }
             composable("purchase_create") {
-                purchaseCreateScreen(navController)
+                CreatePurchaseRoute(navController)(this, it)
             }
             composable(
                 "purchase_detail/{purchaseId}",
                 arguments = listOf(navArgument("purchaseId") { type = NavType.LongType }),
             ) {
-                purchaseDetailScreen(navController)
+                PurchaseDetailRoute(navController)(this, it)
             }
             composable(
                 "purchase_return_create/{purchaseId}",
                 arguments = listOf(navArgument("purchaseId") { type = NavType.LongType }),
             ) {
-                purchaseReturnCreateScreen(navController)
+                CreatePurchaseReturnRoute(navController)(this, it)
             }
             composable("categories") {
-                categoriesScreen(navController)
+                CategoryRoute(navController)(this, it)
             }
             composable("brands") {
-                brandsScreen(navController)
+                BrandRoute(navController)(this, it)
             }
             composable("units") {
-                unitsScreen(navController)
+                UnitRoute(navController)(this, it)
             }
             composable(
                 "customer_detail/{customerId}",
                 arguments = listOf(navArgument("customerId") { type = NavType.LongType }),
             ) {
-                customerDetailScreen(navController)
+                CustomerDetailDestination(navController)(this, it)
             }
             composable(
                 "customer_edit/{customerId}",
                 arguments = listOf(navArgument("customerId") { type = NavType.LongType }),
             ) {
-                customerEditScreen(navController)
+                CustomerEditDestination(navController)(this, it)
             }
             composable("suppliers") {
-                suppliersScreen(navController)
+                SupplierListDestination(navController)(this, it)
             }
             composable(
                 "supplier_detail/{supplierId}",
                 arguments = listOf(navArgument("supplierId") { type = NavType.LongType }),
             ) {
-                supplierDetailScreen(navController)
+                SupplierDetailDestination(navController)(this, it)
             }
             composable(
                 "supplier_edit/{supplierId}",
                 arguments = listOf(navArgument("supplierId") { type = NavType.LongType }),
             ) {
-                supplierEditScreen(navController)
+                with(SupplierEditComposable(navController)) { invoke(it) }
             }
             composable(
                 "product_detail/{productId}",
                 arguments = listOf(navArgument("productId") { type = NavType.LongType }),
             ) {
-                productDetailScreen(navController)
+                with(ProductDetailComposable(navController)) { invoke(it) }
             }
             // prefillBarcode is an optional query argument. Because it is nullable with a null
             // default, "product_edit/5" still matches and the screen receives null.
@@ -222,7 +223,7 @@ fun GgcNavHost() {
                     },
                 ),
             ) {
-                productEditScreen(navController)
+                with(ProductEditComposable(navController)) { invoke(it) }
             }
             // Navigating to plain "barcode_scanner" gives target the default "edit". Any other
             // target value has to be passed as a query argument.
@@ -233,11 +234,11 @@ fun GgcNavHost() {
                     defaultValue = "edit"
                 }),
             ) {
-                barcodeScannerScreen(navController)
+                with(BarcodeScannerComposable(navController)) { invoke(it) }
             }
             // Takes no arguments.
             composable("ocr_capture") {
-                ocrCaptureScreen(navController)
+                with(OcrCaptureComposable(navController)) { invoke(it) }
             }
         }
     }

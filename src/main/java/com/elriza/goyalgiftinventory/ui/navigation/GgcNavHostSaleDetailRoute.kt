@@ -14,7 +14,7 @@ internal class GgcNavHostSaleDetailRoute(private val navController: NavHostContr
         // sales_return_create/42 for the return screen.
         SaleDetailScreen(
             onBack = { navController.popBackStack() },
-            onCreateReturn = { saleId -> navController.navigate("sales_return_create/$saleId") }
+            onReturn = { saleId -> navController.navigate("sales_return_create/$saleId") }
         )
     }
 }

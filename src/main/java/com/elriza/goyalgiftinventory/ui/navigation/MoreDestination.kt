@@ -36,19 +36,19 @@ fun AnimatedContentScope.MoreDestination(
     val onPayments = remember(navController) { { navController.navigate("payments") } }
 
     MoreScreen(
-        onCategories = onCategories,
-        onBrands = onBrands,
-        onUnits = onUnits,
-        onSuppliers = onSuppliers,
-        onPurchases = onPurchases,
-        onOrders = onOrders,
-        onDamagedStock = onDamagedStock,
-        onAuditHistory = onAuditHistory,
-        onReports = onReports,
-        onExportData = onExportData,
-        onBackupRestore = onBackupRestore,
-        onSettings = onSettings,
-        onAbout = onAbout,
-        onPayments = onPayments
+        onCategoryClick = onCategories,
+        onBrandClick = onBrands,
+        onUnitClick = onUnits,
+        onSupplierClick = onSuppliers,
+        onPurchaseClick = onPurchases,
+        onOrdersClick = onOrders,
+        onDamagedStockClick = onDamagedStock,
+        onAuditHistoryClick = onAuditHistory,
+        onReportsClick = onReports,
+        onExportDataClick = onExportData,
+        onBackupClick = onBackupRestore,
+        onSettingsClick = onSettings,
+        onAboutClick = onAbout,
+        onPaymentsClick = onPayments
     )
 }

@@ -15,14 +15,14 @@ internal class OrdersHubDestination(private val navController: NavHostController
         OrdersHubScreen(
             onBack = { navController.popBackStack() },
             onNewSalesOrder = { navController.navigate("sales_order_create") },
-            onOpenSalesOrder = { orderId ->
+            onSalesOrderClick = { orderId ->
                 navController.navigate("sales_order_detail/$orderId")
             },
             onNewPurchaseOrder = { navController.navigate("purchase_order_create") },
-            onOpenPurchaseOrder = { orderId ->
+            onPurchaseOrderClick = { orderId ->
                 navController.navigate("purchase_order_detail/$orderId")
             },
-            onReorderSuggestions = { navController.navigate("reorder_suggestions") }
+            onLowStockClick = { navController.navigate("reorder_suggestions") }
         )
     }
 }

@@ -16,7 +16,7 @@ internal class PurchaseDetailRoute(
         // detail screen.
         PurchaseDetailScreen(
             onBack = remember(navController) { { navController.popBackStack() } },
-            onCreateReturn = remember(navController) {
+            onReturn = remember(navController) {
                 { id ->
                     navController.navigate("purchase_return_create/$id")
                 }

@@ -13,7 +13,7 @@ internal class ReorderSuggestionsDestination(private val navController: NavHostC
     operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) =
         ReorderSuggestionsScreen(
             onBack = { navController.popBackStack() },
-            onPoCreated = { id ->
+            onPurchaseOrderCreated = { id ->
                 navController.navigate("purchase_order_detail/$id") {
                     // Without inclusive, orders stays on the stack while everything above it,
                     // including these suggestions, is cleared, so back lands on orders.

@@ -17,7 +17,7 @@ internal class SalesOrderDetailDestination(private val navController: NavHostCon
     operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) =
         SalesOrderDetailScreen(
             onBack = { navController.popBackStack() },
-            onConfirmed = { id ->
+            onSaleCreated = { id ->
                 navController.navigate("sale_detail/$id") { popUpTo("orders") }
             },
         )

@@ -102,10 +102,10 @@ class CreatePurchaseOrderViewModel @Inject constructor(
                 val drafts = currentLines.map { line ->
                     PurchaseOrderLineDraft(
                         productId = line.product.id,
-                        productNameSnapshot = line.product.name,
-                        skuSnapshot = line.product.sku,
+                        productName = line.product.name,
+                        sku = line.product.sku,
                         unitShortCode = line.unit.shortCode,
-                        unitAllowsDecimal = line.unit.allowsDecimal,
+                        allowsDecimal = line.unit.allowsDecimal,
                         qtyBaseUnits = line.qtyBaseUnits,
                         costMinor = line.costMinor,
                     )
@@ -113,8 +113,8 @@ class CreatePurchaseOrderViewModel @Inject constructor(
                 val orderId = purchaseOrderRepository.createOrder(
                     CreatePurchaseOrderRequest(
                         supplierId = supplier.id,
-                        supplierNameSnapshot = supplier.name,
-                        supplierMobileSnapshot = supplier.mobile,
+                        supplierName = supplier.name,
+                        supplierMobile = supplier.mobile,
                         lines = drafts,
                     ),
                 )

@@ -71,9 +71,9 @@ class CreateSalesOrderViewModel @Inject constructor(
             BillingEngine.LineInput(
                 qtyBaseUnits = line.qtyBaseUnits,
                 rateMinor = line.rateMinor,
-                itemDiscountMinor = line.discountMinor,
+                discountMinor = line.discountMinor,
                 taxPercent = line.product.taxPercent,
-                isLooseUnit = line.unit.allowsDecimal
+                allowsDecimal = line.unit.allowsDecimal
             )
         }
         BillingEngine.compute(
@@ -127,19 +127,19 @@ class CreateSalesOrderViewModel @Inject constructor(
                 val result = salesOrderRepository.createOrder(
                     CreateSalesOrderRequest(
                         customerId = customer.id,
-                        customerNameDenormalized = customer.name,
-                        customerMobileDenormalized = customer.mobile,
+                        customerName = customer.name,
+                        customerMobile = customer.mobile,
                         lines = currentLines.map { l ->
                             SalesOrderLineDraft(
                                 productId = l.product.id,
-                                productNameDenormalized = l.product.name,
-                                skuDenormalized = l.product.sku,
-                                unitCodeSnapshot = l.unit.shortCode,
-                                isLooseUnit = l.unit.allowsDecimal,
+                                productName = l.product.name,
+                                sku = l.product.sku,
+                                unitShortCode = l.unit.shortCode,
+                                allowsDecimal = l.unit.allowsDecimal,
                                 qtyBaseUnits = l.qtyBaseUnits,
                                 rateMinor = l.rateMinor,
                                 taxPercent = l.product.taxPercent,
-                                purchaseCostAtSaleMinor = l.product.purchasePriceMinor
+                                purchaseCostMinorPerBaseUnit = l.product.purchasePriceMinor
                             )
                         },
                         taxEnabled = s?.taxEnabled == true

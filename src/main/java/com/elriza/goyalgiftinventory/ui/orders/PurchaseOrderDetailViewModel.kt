@@ -60,7 +60,7 @@ class PurchaseOrderDetailViewModel @Inject constructor(
                 // gives 6. Lines at zero or below are dropped.
                 val lines = items.value.map {
                     ReceiveLine(
-                        itemId = it.id,
+                        purchaseOrderItemId = it.id,
                         qtyBaseUnits = it.qtyBaseUnits - it.receivedQtyBaseUnits,
                         costMinor = it.costMinor,
                     )

@@ -21,7 +21,7 @@ import com.elriza.goyalgiftinventory.data.entity.UnitEntity
 import com.elriza.goyalgiftinventory.util.Formatters
 
 @Composable
-private fun ColumnScope.ReorderSuggestionCardContent(suggestion: ReorderSuggestion, unit: UnitEntity?, selectedProductIds: MutableState<Set<Long>>) {
+internal fun ColumnScope.ReorderSuggestionCardContent(suggestion: ReorderSuggestion, unit: UnitEntity?, selectedProductIds: MutableState<Set<Long>>) {
     Row(modifier = Modifier.padding(10.dp).fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         val isSelected = selectedProductIds.value.contains(suggestion.product.id)
         Checkbox(checked = isSelected, onCheckedChange = { checked ->

@@ -1,10 +1,9 @@
 package com.elriza.goyalgiftinventory.ui.orders
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to filterBySupplier; a null supplier id is passed straight through.
  */
-private class ReorderSuggestionsFilterBySupplier(viewModel: ReorderSuggestionsViewModel) : FunctionReferenceImpl(1, viewModel, ReorderSuggestionsViewModel::class.java, "filterBySupplier", "filterBySupplier(Ljava/lang/Long;)V", 0), Function1<Long?, Unit> { 
-    override fun invoke(supplierId: Long?) { (this.receiver as ReorderSuggestionsViewModel).filterBySupplier(supplierId) }
+internal class ReorderSuggestionsFilterBySupplier(private val viewModel: ReorderSuggestionsViewModel) : (Long?) -> Unit {
+    override fun invoke(supplierId: Long?) { viewModel.filterBySupplier(supplierId) }
 }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -42,7 +41,8 @@ fun ReorderSuggestionsScreen(
     val selectedSupplierId by viewModel.selectedSupplierId.collectAsState()
     val createdOrderId by viewModel.createdOrderId.collectAsState()
     val errorMessage by viewModel.errorMessage.collectAsState()
-    var selectedProductIds by remember { mutableStateOf(emptySet<Long>()) }
+    val selectedState = remember { mutableStateOf(emptySet<Long>()) }
+    var selectedProductIds by selectedState
 
     // Runs whenever the suggestion list changes, including after a supplier change, and reselects
     // every shown product, so any earlier deselection is lost.
@@ -70,7 +70,7 @@ fun ReorderSuggestionsScreen(
             SupplierFilterDropdown(
                 suppliers = suppliers,
                 selectedId = selectedSupplierId,
-                onSelect = viewModel::selectSupplier
+                onSelect = remember(viewModel) { ReorderSuggestionsFilterBySupplier(viewModel) }
             )
 
             errorMessage?.let { message ->
@@ -100,7 +100,7 @@ fun ReorderSuggestionsScreen(
                     // Keying by product id keeps each row's state attached to its product when the
                     // list changes; duplicate ids would make the keys clash.
                     items(suggestions, key = { it.product.id }) { suggestion ->
-                        reorderSuggestionItem(suggestion, units, selectedProductIds)
+                        reorderSuggestionItem(suggestion, units, selectedState)
                     }
                 }
 

@@ -21,13 +21,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-/** A product flagged for reorder + the demand-adjusted suggested order qty. */
-data class ReorderSuggestion(
-    val product: ProductEntity,
-    /** Quantity to order, in the unit's base unit. */
-    val suggestedQtyBaseUnits: Long,
-)
-
 @HiltViewModel
 class ReorderSuggestionsViewModel @Inject constructor(
     productRepository: ProductRepository,
@@ -111,20 +104,20 @@ class ReorderSuggestionsViewModel @Inject constructor(
                     val unit = unitIndex.firstOrNull { it.id == s.product.unitId } ?: return@mapNotNull null
                     PurchaseOrderLineDraft(
                         productId = s.product.id,
-                        productNameSnapshot = s.product.name,
-                        productSkuSnapshot = s.product.sku,
-                        unitShortCodeSnapshot = unit.shortCode,
-                        unitAllowsDecimalSnapshot = unit.allowsDecimal,
+                        productName = s.product.name,
+                        sku = s.product.sku,
+                        unitShortCode = unit.shortCode,
+                        allowsDecimal = unit.allowsDecimal,
                         qtyBaseUnits = s.suggestedQtyBaseUnits,
-                        rateMinor = s.product.purchasePriceMinor,
+                        costMinor = s.product.purchasePriceMinor,
                     )
                 }
                 // A supplier with no resolvable line gets no order.
                 if (lines.isEmpty()) continue
                 val request = CreatePurchaseOrderRequest(
                     supplierId = supplier.id,
-                    supplierNameSnapshot = supplier.name,
-                    supplierMobileSnapshot = supplier.mobile,
+                    supplierName = supplier.name,
+                    supplierMobile = supplier.mobile,
                     lines = lines,
                     notes = "Auto-generated from low-stock reorder suggestions",
                 )

@@ -35,6 +35,7 @@ import com.elriza.goyalgiftinventory.data.entity.SalesOrderEntity
 import com.elriza.goyalgiftinventory.data.entity.SalesOrderItemEntity
 import com.elriza.goyalgiftinventory.data.entity.SalesOrderStatus
 import com.elriza.goyalgiftinventory.ui.components.GgcTopBar
+import com.elriza.goyalgiftinventory.util.Formatters
 
 @Composable
 fun SalesOrderDetailScreen(
@@ -141,13 +142,11 @@ private fun OrderSummary(order: SalesOrderEntity) {
             Text(order.orderNumber, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
             SalesOrderStatusChip(order.status)
         }
-        Text("Customer: ${order.customerName}")
-        if (order.customerPhone.isNotBlank()) Text("Phone: ${order.customerPhone}")
-        if (order.shipToAddress.isNotBlank()) Text("Ship to: ${order.shipToAddress}")
-        // Money is stored in paise and formatted only for display.
-        Text("Order: ${CurrencyFormatter.format(order.grandTotalPaise)} | Reserved: ${order.reservedTotalQuantity}")
-        Text("Delivered: ${order.deliveredTotalQuantity} | Short closed: ${order.shortClosedTotalQuantity}")
-        Text("Out of stock: ${order.outOfStockTotalQuantity} | Cancelled: ${order.cancelledTotalQuantity}")
+        Text("Customer: ${order.customerNameSnapshot}")
+        if (!order.customerMobileSnapshot.isNullOrBlank()) Text("Phone: ${order.customerMobileSnapshot}")
+        // Money is stored in minor units and formatted only for display.
+        Text("Order: ${Formatters.moneyFromMinor(order.grandTotalMinor)}")
+        order.cancelledReason?.let { Text("Cancelled: $it") }
     }
 }
 
@@ -155,15 +154,12 @@ private fun OrderSummary(order: SalesOrderEntity) {
 private fun OrderItemRow(item: SalesOrderItemEntity) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
-            Text(item.productName, fontWeight = FontWeight.SemiBold)
-            Text(item.sku)
-            Text("Reserved ${item.reservedQuantity} | Delivered ${item.deliveredQuantity} | Part pending ${item.partiallyDeliveredQuantity}")
-            Text("Real Out of stock ${item.outOfStockQuantity} | Cancelled ${item.cancelledQuantity}")
-            // Blank parts are dropped before joining. For example, brand "A" with a blank color
-            // gives "A". If both are blank, the line is empty.
-            Text(listOf(item.brandName, item.color).filter { it.isNotBlank() }.joinToString(" | "))
+            Text(item.productNameSnapshot, fontWeight = FontWeight.SemiBold)
+            Text(item.skuSnapshot.orEmpty())
+            val qty = { q: Long -> "${Formatters.qtyFromBase(q, item.allowsDecimalSnapshot)} ${item.unitShortCodeSnapshot}" }
+            Text("Ordered ${qty(item.qtyBaseUnits)} | Delivered ${qty(item.deliveredQtyBaseUnits)} | ${if (item.isReserved) "Reserved" else "Not reserved"}")
         }
-        Text(CurrencyFormatter.format(item.lineTotalPaise), fontWeight = FontWeight.SemiBold)
+        Text(Formatters.moneyFromMinor(item.lineTotalMinor), fontWeight = FontWeight.SemiBold)
     }
     HorizontalDivider()
 }

@@ -96,7 +96,7 @@ class ProductDetailViewModel @Inject constructor(
                 stockRepository.adjustStock(
                     productId = productId,
                     type = type,
-                    deltaBaseUnits = deltaBaseUnits,
+                    sellableDelta = deltaBaseUnits,
                     notes = reason.ifBlank { null },
                 )
                 // A success clears any earlier error.

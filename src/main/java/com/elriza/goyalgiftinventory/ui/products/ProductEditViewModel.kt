@@ -1,5 +1,6 @@
 package com.elriza.goyalgiftinventory.ui.products
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -19,15 +20,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProductEditViewModel @Inject constructor(
     application: Application,
     private val productRepository: ProductRepository,
     categoryRepository: CategoryRepository,
     brandRepository: BrandRepository,
-    unitRepository: UnitRepository,
+    private val unitRepository: UnitRepository,
     savedStateHandle: SavedStateHandle,
 ) : AndroidViewModel(application) {
 
@@ -55,7 +58,7 @@ class ProductEditViewModel @Inject constructor(
         // form stays blank and is not in editing mode.
         if (id != null && id > 0) {
             viewModelScope.launch {
-                productRepository.getById(id)?.let { _state.value = it.toFormState() }
+                productRepository.getById(id)?.let { p -> _state.value = p.toFormState(allowsDecimal(p.unitId)) }
             }
         } else if (!prefillBarcode.isNullOrBlank()) {
             // New product: pre-fill the barcode handed in by the caller.
@@ -67,7 +70,11 @@ class ProductEditViewModel @Inject constructor(
      * Maps a stored product to editable text fields. Null columns become empty strings, and
      * isEditing is set to true so that save() updates the record instead of inserting a new one.
      */
-    private fun ProductEntity.toFormState() = ProductFormState(
+    /** Quantities of a decimal unit are held in thousandths, as the sale and purchase forms hold them. */
+    private suspend fun allowsDecimal(unitId: Long?): Boolean =
+        unitRepository.observeAll().first().firstOrNull { it.id == unitId }?.allowsDecimal == true
+
+    private fun ProductEntity.toFormState(allowsDecimal: Boolean) = ProductFormState(
         id = id, name = name, altName = altName.orEmpty(), imagePath = imagePath,
         categoryId = categoryId, brandId = brandId, description = description.orEmpty(), sku = sku.orEmpty(),
         barcode = barcode.orEmpty(), customBarcode = customBarcode.orEmpty(), hsnCode = hsnCode.orEmpty(),
@@ -83,9 +90,9 @@ class ProductEditViewModel @Inject constructor(
         retailPrice = retailPriceMinor?.let { (it / 100.0).toString() }.orEmpty(),
         taxPercent = taxPercent.toString(), taxEnabled = taxEnabled, unitId = unitId,
         piecesPerBox = piecesPerBox?.toString().orEmpty(),
-        minStockLevel = minStockLevel.toString(), reorderQty = reorderQty.toString(),
+        minStockLevel = Formatters.qtyFromBase(minStockLevel, allowsDecimal), reorderQty = Formatters.qtyFromBase(reorderQty, allowsDecimal),
         rackLocation = rackLocation.orEmpty(), notes = notes.orEmpty(),
-        openingStock = sellableQty.toString(), isActive = isActive, isEditing = true,
+        openingStock = Formatters.qtyFromBase(sellableQty, allowsDecimal), isActive = isActive, isEditing = true,
     )
 
     fun updateField(update: (ProductFormState) -> ProductFormState) {
@@ -107,14 +114,15 @@ class ProductEditViewModel @Inject constructor(
         val s = _state.value
         // Validation failures set the error and return before any coroutine is launched.
         if (s.name.isBlank()) {
-            _state.value = s.copy(error = "Product name is required"); return
+            _state.value = s.copy(errorMessage = "Product name is required"); return
         }
         if (s.unitId == null) {
-            _state.value = s.copy(error = "Please select a unit"); return
+            _state.value = s.copy(errorMessage = "Please select a unit"); return
         }
         viewModelScope.launch {
             try {
                 val now = System.currentTimeMillis()
+                val decimal = allowsDecimal(s.unitId)
                 // Unparseable quantity and tax text falls back to 0 or null instead of failing the
                 // save.
                 val entity = ProductEntity(
@@ -136,26 +144,32 @@ class ProductEditViewModel @Inject constructor(
                     taxEnabled = s.taxEnabled,
                     unitId = s.unitId,
                     piecesPerBox = s.piecesPerBox.toLongOrNull(),
-                    minStockLevel = s.minStockLevel.toLongOrNull() ?: 0,
-                    reorderQty = s.reorderQty.toLongOrNull() ?: 0,
+                    minStockLevel = Formatters.baseFromQtyString(s.minStockLevel, decimal),
+                    reorderQty = Formatters.baseFromQtyString(s.reorderQty, decimal),
                     rackLocation = s.rackLocation.ifBlank { null },
                     notes = s.notes.ifBlank { null },
-                    sellableQty = s.openingStock.toLongOrNull() ?: 0,
+                    sellableQty = Formatters.baseFromQtyString(s.openingStock, decimal),
                     isActive = s.isActive,
                     createdAt = now, updatedAt = now,
                 )
                 // Only forms loaded through toFormState take the update path.
                 if (s.isEditing) {
-                    productRepository.updateProduct(entity)
+                    // The form edits no stock, supplier or purchase history: those stay as stored.
+                    val old = productRepository.getById(s.id) ?: error("Product not found")
+                    productRepository.updateProduct(entity.copy(
+                        sellableQty = old.sellableQty, reservedQty = old.reservedQty, damagedQty = old.damagedQty,
+                        supplierId = old.supplierId, lastPurchasePriceMinor = old.lastPurchasePriceMinor,
+                        lastPurchaseDate = old.lastPurchaseDate, createdAt = old.createdAt,
+                    ))
                 } else {
                     productRepository.createProduct(entity)
                 }
                 // The current state is copied rather than the snapshot, so edits made while saving
                 // are kept.
-                _state.value = _state.value.copy(saved = true)
+                _state.value = _state.value.copy(isSaved = true)
             } catch (e: Exception) {
                 // A failed save shows the message and leaves saved false.
-                _state.value = _state.value.copy(error = e.message ?: "Failed to save product")
+                _state.value = _state.value.copy(errorMessage = e.message ?: "Failed to save product")
             }
         }
     }

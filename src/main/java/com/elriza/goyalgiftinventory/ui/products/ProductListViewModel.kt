@@ -1,5 +1,6 @@
 package com.elriza.goyalgiftinventory.ui.products
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class ProductListViewModel @Inject constructor(
     productRepository: ProductRepository,
     categoryRepository: CategoryRepository,

@@ -22,6 +22,7 @@ import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.PhotoCamera
 import androidx.compose.material.icons.outlined.PhotoLibrary
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -80,6 +81,7 @@ fun CreatePurchaseScreen(
     val paymentMethod by viewModel.paymentMethod.collectAsState()
     val billImagePath by viewModel.billImagePath.collectAsState()
     val error by viewModel.errorMessage.collectAsState()
+    val otherCharges by viewModel.otherChargesMinor.collectAsState()
     val savedId by viewModel.savedPurchaseId.collectAsState()
     val ctx = LocalContext.current
 
@@ -137,7 +139,7 @@ fun CreatePurchaseScreen(
                 .padding(inner),
         ) {
             Column(modifier = Modifier.padding(12.dp)) {
-                SupplierDropdown(suppliers, selectedSupplierId, viewModel::setSelectedSupplierId)
+                SupplierDropdown(suppliers, selectedSupplierId, viewModel::selectSupplier)
                 OutlinedTextField(
                     value = invoiceNo,
                     onValueChange = viewModel::setSupplierInvoiceNumber,
@@ -250,7 +252,7 @@ fun CreatePurchaseScreen(
                     // Every total comes from the view model's billingResult in minor units. This
                     // screen computes none of them.
                     TotalsRow(label = "Subtotal", minor = totals.subtotalMinor)
-                    TotalsRow(label = "Item Discounts", minor = totals.itemDiscountMinor)
+                    TotalsRow(label = "Item Discounts", minor = totals.lineDiscountTotalMinor)
                     TotalsRow(label = "Bill Discount", minor = totals.billDiscountMinor)
                     TotalsRow(label = "GST Total", minor = totals.gstTotalMinor)
 
@@ -258,19 +260,19 @@ fun CreatePurchaseScreen(
                         value = otherText,
                         onValueChange = {
                             otherText = it
-                            viewModel.setOtherChargesMinor(Formatters.minorFromRupeeString(it))
+                            viewModel.setOtherCharges(Formatters.minorFromRupeeString(it))
                         },
                         label = { Text("Other Charges (₹)") },
                         modifier = Modifier.fillMaxWidth(),
                     )
 
-                    TotalsRow(label = "Grand Total", minor = totals.grandTotalMinor, bold = true)
+                    TotalsRow(label = "Grand Total", minor = totals.grandTotalMinor + otherCharges, bold = true)
 
                     OutlinedTextField(
                         value = paidText,
                         onValueChange = {
                             paidText = it
-                            viewModel.setPaidMinor(Formatters.minorFromRupeeString(it))
+                            viewModel.setPaid(Formatters.minorFromRupeeString(it))
                         },
                         label = { Text("Paid Amount (₹)") },
                         modifier = Modifier.fillMaxWidth(),
@@ -286,6 +288,7 @@ fun CreatePurchaseScreen(
                             color = MaterialTheme.colorScheme.error,
                         )
                     }
+                    Button(onClick = viewModel::submitPurchase, modifier = Modifier.fillMaxWidth()) { Text("Save Purchase") }
 
                 }
             }
@@ -311,7 +314,7 @@ fun CreatePurchaseScreen(
  * Formatters.moneyFromMinor. bold applies to both texts.
  */
 @Composable
-private fun TotalsRow(label: String, minor: Long, bold: Boolean = false) {
+internal fun TotalsRow(label: String, minor: Long, bold: Boolean = false) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -363,7 +366,7 @@ private fun SupplierDropdown(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PaymentMethodDropdown(
+internal fun PaymentMethodDropdown(
     current: PaymentMethod,
     onSelect: (PaymentMethod) -> Unit,
 ) {

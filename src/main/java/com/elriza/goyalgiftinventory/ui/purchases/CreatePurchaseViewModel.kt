@@ -82,7 +82,7 @@ class CreatePurchaseViewModel @Inject constructor(
         val inputs = lines.map { line ->
             BillingEngine.LineInput(
                 qtyBaseUnits = line.qtyBaseUnits,
-                unitPriceMinor = line.costMinor,
+                rateMinor = line.costMinor,
                 discountMinor = line.discountMinor,
                 taxPercent = line.product.taxPercent,
                 allowsDecimal = line.unit.allowsDecimal
@@ -122,6 +122,12 @@ class CreatePurchaseViewModel @Inject constructor(
         _lines.value = current
     }
 
+    fun updateLine(productId: Long, qtyBaseUnits: Long, costMinor: Long, discountMinor: Long) {
+        _lines.value = _lines.value.map {
+            if (it.product.id == productId) it.copy(qtyBaseUnits = qtyBaseUnits, costMinor = costMinor, discountMinor = discountMinor) else it
+        }
+    }
+
     fun removeLine(productId: Long) {
         // Does nothing if no line has this product id.
         _lines.value = _lines.value.filter { it.product.id != productId }
@@ -157,14 +163,14 @@ class CreatePurchaseViewModel @Inject constructor(
                     lines = current.map { l ->
                         PurchaseLineDraft(
                             productId = l.product.id,
-                            productNameSnapshot = l.product.name,
-                            productSkuSnapshot = l.product.sku,
-                            unitShortCodeSnapshot = l.unit.shortCode,
+                            productName = l.product.name,
+                            sku = l.product.sku,
+                            unitShortCode = l.unit.shortCode,
                             allowsDecimal = l.unit.allowsDecimal,
                             qtyBaseUnits = l.qtyBaseUnits,
-                            unitCostMinor = l.costMinor,
+                            costMinor = l.costMinor,
                             discountMinor = l.discountMinor,
-                            taxPercentOverride = l.product.taxPercent
+                            taxPercent = l.product.taxPercent
                         )
                     },
                     supplierInvoiceNumber = _supplierInvoiceNumber.value.takeIf { it.isNotBlank() },

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.elriza.goyalgiftinventory.data.entity.PaymentMethod
 import com.elriza.goyalgiftinventory.data.entity.PurchaseItemEntity
+import com.elriza.goyalgiftinventory.data.entity.PurchaseStatus
 import com.elriza.goyalgiftinventory.ui.components.GgcTopBar
 import com.elriza.goyalgiftinventory.util.Formatters
 

@@ -58,7 +58,7 @@ class PurchaseDetailViewModel @Inject constructor(
                     purchaseId = p.id,
                     amountMinor = amountMinor,
                     method = method,
-                    notes = notes,
+                    notes = notes ?: "",
                 )
             } catch (e: Exception) {
                 actionError.value = e.message

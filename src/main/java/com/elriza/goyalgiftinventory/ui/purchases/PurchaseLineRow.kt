@@ -41,9 +41,8 @@ private fun ColumnScope.PurchaseLine(viewModel: CreatePurchaseViewModel, line: P
                 style = MaterialTheme.typography.bodySmall,
             )
         }
-        // The line is identified by SKU and unit together, so the same product in another unit
-        // stays in the cart.
-        IconButton(onClick = { viewModel.removeLine(line.skuId, line.unitCode) }) {
+        // The cart holds one line per product, so the product id identifies the line.
+        IconButton(onClick = { viewModel.removeLine(line.product.id) }) {
             Icon(Icons.Default.Delete, contentDescription = "Remove line")
         }
     }

@@ -5,4 +5,4 @@ import com.elriza.goyalgiftinventory.data.repository.ExportType
 /**
  * Pairs each export type with the text shown for it.
  */
-private data class ExportOption(val type: ExportType, val label: String)
+internal data class ExportOption(val type: ExportType, val label: String)

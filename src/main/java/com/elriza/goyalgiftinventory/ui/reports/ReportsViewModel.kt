@@ -1,5 +1,6 @@
 package com.elriza.goyalgiftinventory.ui.reports
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elriza.goyalgiftinventory.data.entity.AppSettingEntity
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReportsViewModel @Inject constructor(
     private val reportRepository: ReportRepository,
     private val customerRepository: CustomerRepository,

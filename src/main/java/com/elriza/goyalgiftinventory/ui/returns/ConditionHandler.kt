@@ -6,7 +6,7 @@ import com.elriza.goyalgiftinventory.data.entity.SaleItemEntity
 /**
  * Binds one sale item, so the condition picker passes only the chosen ReturnCondition.
  */
-private class ConditionHandler(
+internal class ConditionHandler(
     private val viewModel: CreateSalesReturnViewModel,
     private val item: SaleItemEntity,
 ) : (ReturnCondition) -> Unit {

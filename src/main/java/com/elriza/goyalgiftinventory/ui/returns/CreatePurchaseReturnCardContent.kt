@@ -59,13 +59,13 @@ internal class CreatePurchaseReturnCardContent(
             OutlinedTextField(
                 value = reasonState.value,
                 onValueChange = { reasonState.value = it },
-                label = { },
+                label = { Text("Reason") },
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             )
             OutlinedTextField(
                 value = notesState.value,
                 onValueChange = { notesState.value = it },
-                label = { },
+                label = { Text("Notes") },
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             )
 
@@ -77,7 +77,7 @@ internal class CreatePurchaseReturnCardContent(
                     )
                 },
                 modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
-            ) { }
+            ) { Text("Submit Return") }
         }
     }
 }

@@ -91,7 +91,7 @@ fun CreatePurchaseReturnScreen(
                 items(items) { item ->
                     PurchaseReturnLineRow(
                         item = item,
-                        onQtyChange = { viewModel.updateRetQty(item.id, it) },
+                        onQtyChange = SetReturnQtyAction(viewModel, item),
                     )
                 }
             }
@@ -129,7 +129,7 @@ fun CreatePurchaseReturnScreen(
                     // Passes the current reason and notes. Any failure is shown through
                     // errorMessage above the list.
                     Button(
-                        onClick = { viewModel.save(reason, notes) },
+                        onClick = { viewModel.submit(reason, notes) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp),

@@ -73,18 +73,18 @@ class CreatePurchaseReturnViewModel @Inject constructor(
             try {
                 val returnId = returnRepository.createPurchaseReturn(
                     CreatePurchaseReturnRequest(
-                        originalPurchaseId = purchaseId,
+                        purchaseId = purchaseId,
                         supplierId = p.supplierId,
-                        supplierNameSnapshot = p.supplierNameSnapshot,
+                        supplierName = p.supplierNameSnapshot,
                         lines = linesWithQty.map {
                             // Cost and the decimal flag come from the original purchase item.
                             PurchaseReturnLineDraft(
-                                originalPurchaseItemId = it.item.id,
+                                purchaseItemId = it.item.id,
                                 productId = it.item.productId,
-                                productNameSnapshot = it.item.productNameSnapshot,
-                                qty = it.returnQty,
-                                costMinorSnapshot = it.item.costMinor,
-                                allowsDecimalSnapshot = it.item.allowsDecimalSnapshot,
+                                productName = it.item.productNameSnapshot,
+                                qtyBaseUnits = it.returnQty,
+                                costMinor = it.item.costMinor,
+                                allowsDecimal = it.item.allowsDecimalSnapshot,
                             )
                         },
                         refundMethod = _refundMethod.value,

@@ -83,22 +83,22 @@ class CreateSalesReturnViewModel @Inject constructor(
             try {
                 val id = returnRepository.createSalesReturn(
                     CreateSalesReturnRequest(
-                        originalSaleId = saleId,
+                        saleId = saleId,
                         customerId = s.customerId,
-                        customerNameSnapshot = s.customerNameSnapshot,
+                        customerName = s.customerNameSnapshot,
                         lines = activeLines.map {
                             SalesReturnLineDraft(
-                                originalSaleItemId = it.item.id,
+                                saleItemId = it.item.id,
                                 productId = it.item.productId,
-                                productNameSnapshot = it.item.productNameSnapshot,
-                                quantity = it.returnQty,
+                                productName = it.item.productNameSnapshot,
+                                qtyBaseUnits = it.returnQty,
                                 rateMinor = it.item.rateMinor,
-                                allowsDecimalSnapshot = it.item.allowsDecimalSnapshot,
+                                allowsDecimal = it.item.allowsDecimalSnapshot,
                                 condition = it.condition,
                             )
                         },
                         refundMethod = _refundMethod.value,
-                        returnReason = reason,
+                        reason = reason,
                         notes = notes,
                     )
                 )

@@ -22,7 +22,7 @@ import com.elriza.goyalgiftinventory.data.entity.RefundMethod
  * Reason and notes are written straight into caller-owned state. The refund method is only read
  * here and is changed only through the view model.
  */
-private class RefundFormContent(
+internal class RefundFormContent(
     private val viewModel: CreateSalesReturnViewModel,
     private val refundMethod: State<RefundMethod>,
     private val reason: MutableState<String>,

@@ -5,7 +5,7 @@ import com.elriza.goyalgiftinventory.data.entity.SaleItemEntity
 /**
  * Binds one sale item, so a quantity callback needs only the new value.
  */
-private class ReturnQtyHandler(
+internal class ReturnQtyHandler(
     private val viewModel: CreateSalesReturnViewModel,
     private val item: SaleItemEntity,
 ) : (Long) -> Unit {

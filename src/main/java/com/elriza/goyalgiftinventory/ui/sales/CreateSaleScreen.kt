@@ -127,16 +127,16 @@ fun CreateSaleScreen(
                         line = line,
                         resolvedRateMinor = viewModel.effectiveRateMinor(line),
                         onQtyChange = { qty ->
-                            viewModel.updateLineQty(line.product.id, line.unitId, qty)
+                            viewModel.updateLineQty(line.product.id, line.unit.id, qty)
                         },
                         onRateChange = { rate ->
-                            viewModel.updateLineRate(line.product.id, line.unitId, rate)
+                            viewModel.updateLineRate(line.product.id, line.unit.id, rate)
                         },
                         onDiscountChange = { discount ->
-                            viewModel.updateLineDiscount(line.product.id, line.unitId, discount)
+                            viewModel.updateLineDiscount(line.product.id, line.unit.id, discount)
                         },
                         onRemove = {
-                            viewModel.removeLine(line.product.id, line.unitId)
+                            viewModel.removeLine(line.product.id)
                         }
                     )
                 }
@@ -192,7 +192,7 @@ fun CreateSaleScreen(
                     // Navigation does not happen here. It follows from savedId becoming non-null
                     // in the effect above, and errors appear through errorMessage.
                     Button(
-                        onClick = { viewModel.buildAndSave() },
+                        onClick = { viewModel.submitSale() },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 12.dp)

@@ -75,7 +75,8 @@ class CreateSaleViewModel @Inject constructor(
         lines,
         invoiceDiscountMinor,
         settings,
-    ) { ls, discount, s ->
+        paidMinor,
+    ) { ls, discount, s, paid ->
         val inputs = ls.map {
             LineInput(
                 qtyBaseUnits = it.qtyBaseUnits,
@@ -92,7 +93,7 @@ class CreateSaleViewModel @Inject constructor(
                 invoiceDiscountMinor = discount,
                 taxEnabled = s?.taxEnabled == true,
             )
-        )
+        ).copy(paidMinor = paid)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), BillingEngine.compute(BillingInput(emptyList())))
 
     val errorMessage = MutableStateFlow<String?>(null)
@@ -124,6 +125,18 @@ class CreateSaleViewModel @Inject constructor(
         // An id that is not in the cart leaves the list unchanged.
         _lines.value = _lines.value.filterNot { it.product.id == productId }
     }
+
+    /** The rate the line is billed at: its own, or the product's selling price when none is set. */
+    fun effectiveRateMinor(line: SaleCartLine): Long =
+        if (line.rateMinor > 0) line.rateMinor else line.product.sellingPriceMinor
+
+    private fun updateLine(productId: Long, unitId: Long, change: (SaleCartLine) -> SaleCartLine) {
+        _lines.value = _lines.value.map { if (it.product.id == productId && it.unit.id == unitId) change(it) else it }
+    }
+
+    fun updateLineQty(productId: Long, unitId: Long, qtyBaseUnits: Long) = updateLine(productId, unitId) { it.copy(qtyBaseUnits = qtyBaseUnits) }
+    fun updateLineRate(productId: Long, unitId: Long, rateMinor: Long) = updateLine(productId, unitId) { it.copy(rateMinor = rateMinor) }
+    fun updateLineDiscount(productId: Long, unitId: Long, discountMinor: Long) = updateLine(productId, unitId) { it.copy(discountMinor = discountMinor) }
 
     fun setInvoiceDiscount(minor: Long) { _invoiceDiscountMinor.value = minor }
     fun setPaid(minor: Long) { _paidMinor.value = minor }
@@ -163,15 +176,15 @@ class CreateSaleViewModel @Inject constructor(
                         lines = currentLines.map { line ->
                             SaleLineDraft(
                                 productId = line.product.id,
-                                productNameSnapshot = line.product.name,
-                                skuSnapshot = line.product.sku,
-                                unitCodeSnapshot = line.unit.shortCode,
+                                productName = line.product.name,
+                                sku = line.product.sku,
+                                unitShortCode = line.unit.shortCode,
                                 allowsDecimal = line.unit.allowsDecimal,
                                 qtyBaseUnits = line.qtyBaseUnits,
                                 rateMinor = line.rateMinor,
                                 discountMinor = line.discountMinor,
                                 taxPercent = line.product.taxPercent,
-                                costSnapshotMinor = line.product.purchasePriceMinor,
+                                purchaseCostMinorPerBaseUnit = line.product.purchasePriceMinor,
                             )
                         },
                         invoiceDiscountMinor = _invoiceDiscountMinor.value,

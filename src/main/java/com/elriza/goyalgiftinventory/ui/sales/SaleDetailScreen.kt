@@ -41,15 +41,19 @@ fun SaleDetailScreen(
     onReturn: (saleId: Long) -> Unit = {},
     viewModel: SaleDetailViewModel = hiltViewModel()
 ) {
-    val sale by viewModel.sale.collectAsState()
-    val items by viewModel.items.collectAsState()
+    val saleState = viewModel.sale.collectAsState()
+    val sale by saleState
+    val itemsState = viewModel.items.collectAsState()
+    val items by itemsState
     val payments by viewModel.payments.collectAsState()
     val error by viewModel.actionError.collectAsState()
     val cancelled by viewModel.cancelled.collectAsState()
     val ctx = LocalContext.current
     val scope = rememberCoroutineScope()
-    var showPayment by remember { mutableStateOf(false) }
-    var showCancel by remember { mutableStateOf(false) }
+    val showPaymentState = remember { mutableStateOf(false) }
+    var showPayment by showPaymentState
+    val showCancelState = remember { mutableStateOf(false) }
+    var showCancel by showCancelState
 
     Scaffold(
         topBar = {
@@ -58,10 +62,9 @@ fun SaleDetailScreen(
                 onBack = onBack,
                 actions = {
                     SaleDetailActions(
-                        scope, sale, viewModel, ctx, items, onReturn,
-                        onAddPayment = { showPayment = true },
-                        onCancelSale = { showCancel = true }
-                    )
+                        scope, saleState, viewModel, ctx, itemsState, onReturn,
+                        showPaymentState, showCancelState
+                    ).Content()
                 }
             )
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.elriza.goyalgiftinventory.data.entity.AppSettingEntity
+import com.elriza.goyalgiftinventory.data.entity.SaleStatus
 import com.elriza.goyalgiftinventory.data.entity.CustomerPaymentEntity
 import com.elriza.goyalgiftinventory.data.entity.PaymentMethod
 import com.elriza.goyalgiftinventory.data.entity.SaleEntity
@@ -100,8 +101,8 @@ class SaleDetailViewModel @Inject constructor(
         val s = sale.value ?: return 0L
         val balanceNow = customerRepository.getBalance(s.customerId)
         // Example: balance 5000, bill total 3000 with 1000 paid gives 5000 - 2000 = 3000 before
-        // this bill.
-        val thisBillOutstanding = s.grandTotalMinor - s.paidMinor
+        // this bill. A cancelled bill's remainder was already credited back, so it takes nothing.
+        val thisBillOutstanding = if (s.status == SaleStatus.CANCELLED) 0L else s.grandTotalMinor - s.paidMinor
         return balanceNow - thisBillOutstanding
     }
 

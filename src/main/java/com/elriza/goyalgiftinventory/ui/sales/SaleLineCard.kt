@@ -40,7 +40,7 @@ private fun ColumnScope.SaleLineCard(viewModel: CreateSaleViewModel, line: SaleC
         // rebuilt when the line changes, so removal never uses a stale key.
         IconButton(onClick = remember(viewModel, line) { {
             viewModel.removeLine(
-                line.key
+                line.product.id
             )
         } }) { }
     }

@@ -99,7 +99,7 @@ internal fun ColumnScope.SupplierDetailContent(
             val mobile = entity.mobile
 
             // Call and WhatsApp appear only for a non-blank mobile. A null or blank number hides
-            // both, while Deactivate always shows.
+            // both, while Deactivate (Reactivate for an inactive supplier) always shows.
             if (!mobile.isNullOrBlank()) {
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call. The tel: URI uses the unfiltered mobile string.
@@ -133,9 +133,9 @@ internal fun ColumnScope.SupplierDetailContent(
                 }
             }
             TextButton(
-                onClick = { viewModel.setActive(false) }
+                onClick = { viewModel.setActive(!entity.isActive) }
             ) {
-                Text("Deactivate")
+                Text(if (entity.isActive) "Deactivate" else "Reactivate")
             }
         }
     }

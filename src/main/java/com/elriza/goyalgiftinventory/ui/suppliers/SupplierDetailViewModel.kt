@@ -47,7 +47,7 @@ class SupplierDetailViewModel @Inject constructor(
             else -> if (s.openingBalanceIsPayable) s.openingBalanceMinor else -s.openingBalanceMinor
         }
         // Example: opening 500 payable, entries debit 200 and credit 50 give 500 + 150 = 650.
-        opening + l.sumOf { it.debitMinor - it.creditMinor }
+        opening + l.sumOf { it.creditMinor - it.debitMinor }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0L)
 
     fun setActive(active: Boolean) {
