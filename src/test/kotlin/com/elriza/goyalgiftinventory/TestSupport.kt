@@ -15,3 +15,21 @@ fun screenshot(rule: AndroidComposeTestRule<*, MainActivity>, path: String) {
         File(path).outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
+
+/** The app's own Hilt singleton graph: a scoped binding read from its generated provider field. */
+inline fun <reified T> graph(fieldName: String = T::class.java.simpleName.replaceFirstChar { it.lowercase() } + "Provider"): T {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<GgcApplication>()
+    val component = app.generatedComponent()
+    val field = component.javaClass.getDeclaredField(fieldName).apply { isAccessible = true }
+    return (field.get(component) as javax.inject.Provider<*>).get() as T
+}
+
+/** Waits until the database's first-open seeding (units, settings, cash customer) has finished. */
+fun awaitSeeded() {
+    val db = graph<com.elriza.goyalgiftinventory.data.db.AppDatabase>("provideDatabaseProvider")
+    val deadline = System.currentTimeMillis() + 10_000
+    while (kotlinx.coroutines.runBlocking { db.customerDao().getById(1L) == null || db.appSettingDao().getOnce() == null }) {
+        check(System.currentTimeMillis() < deadline) { "database was not seeded" }
+        Thread.sleep(20)
+    }
+}

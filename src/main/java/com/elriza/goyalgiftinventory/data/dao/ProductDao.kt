@@ -60,12 +60,13 @@ interface ProductDao {
 
     /**
      * Updates the purchase-tracking fields: `purchasePriceMinor` (COGS) and
-     * `lastPurchasePriceMinor` + `lastPurchaseDate` (the "last bought at" reference).
+     * `lastPurchasePriceMinor` + `lastPurchaseDate` (the "last bought at" reference), and the
+     * supplier it was last bought from, which reorder suggestions group by.
      */
     @Query(
         "UPDATE products SET purchase_price_minor = :purchasePriceMinor, " +
             "last_purchase_price_minor = :lastPurchasePriceMinor, " +
-            "last_purchase_date = :lastPurchaseDate, updated_at = :updatedAt " +
+            "last_purchase_date = :lastPurchaseDate, supplier_id = :supplierId, updated_at = :updatedAt " +
             "WHERE id = :id",
     )
     /**
@@ -77,6 +78,7 @@ interface ProductDao {
         purchasePriceMinor: Long,
         lastPurchasePriceMinor: Long,
         lastPurchaseDate: Long,
+        supplierId: Long,
         updatedAt: Long,
     )
 

@@ -148,6 +148,7 @@ class PurchaseRepository @Inject constructor(
                 lastPurchasePriceMinor = if (line.qtyBaseUnits != 0L) line.costMinor else 0L,
                 purchasePriceMinor = if (line.qtyBaseUnits != 0L) line.costMinor else 0L,
                 lastPurchaseDate = now,
+                supplierId = request.supplierId,
                 updatedAt = now
             )
         }

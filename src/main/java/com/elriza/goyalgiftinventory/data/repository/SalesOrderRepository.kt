@@ -246,10 +246,13 @@ class SalesOrderRepository @Inject constructor(
             if (requested > remaining) {
                 throw InvalidOrderStateException("Cannot deliver more than reserved for ${item.productNameSnapshot}")
             }
-            // Release the reservation for the quantity delivered now.
+            // Release the reservation for the quantity delivered now. With an invoice the sale
+            // below takes the quantity out of sellable stock, so the release hands it back there
+            // first and the goods leave stock once.
             stockRepository.adjustStock(
                 productId = item.productId,
                 type = StockMovementType.DELIVER_RESERVED,
+                sellableDelta = if (createInvoice) requested else 0L,
                 reservedDelta = -requested,
                 allowNegativeStock = true,
                 referenceType = "SalesOrder",
