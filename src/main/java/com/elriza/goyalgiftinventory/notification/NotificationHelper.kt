@@ -23,6 +23,7 @@ object NotificationHelper {
     const val ID_PAYMENT_DUE = 1002
     const val ID_PENDING_ORDER = 1003
     const val ID_BACKUP_REMINDER = 1004
+    const val ID_SUPPLIER_PAYMENT_DUE = 1005
 
     /**
      * Channels exist only from API 26. Re-creating an existing channel ID does not change its

@@ -44,7 +44,7 @@ class PaymentDueReminderWorker @AssistedInject constructor(
         if (overduePurchases.isNotEmpty()) {
             NotificationHelper.show(
                 applicationContext,
-                NotificationHelper.ID_PENDING_ORDER,
+                NotificationHelper.ID_SUPPLIER_PAYMENT_DUE,
                 "Supplier Payment Due",
                 "${overduePurchases.size} purchase bill${if (overduePurchases.size == 1) "" else "s"} due for payment."
             )
