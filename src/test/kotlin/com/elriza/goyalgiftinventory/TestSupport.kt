@@ -33,3 +33,12 @@ fun awaitSeeded() {
         Thread.sleep(20)
     }
 }
+
+/** Waits until [text] is shown (or, with [present] false, gone). */
+fun AndroidComposeTestRule<*, MainActivity>.awaitText(text: String, present: Boolean = true, substring: Boolean = false) =
+    waitUntil("'$text' shown: $present", 10_000) {
+        onAllNodes(androidx.compose.ui.test.hasText(text, substring = substring), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() == present
+    }
+
+/** Presses the system back button. */
+fun AndroidComposeTestRule<*, MainActivity>.back() = runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
