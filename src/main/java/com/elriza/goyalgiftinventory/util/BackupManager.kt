@@ -1,6 +1,9 @@
 package com.elriza.goyalgiftinventory.util
 
+import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import com.elriza.goyalgiftinventory.data.db.AppDatabase
@@ -197,20 +200,32 @@ object BackupManager {
                     return RestoreResult.Failure("Backup file is corrupt: checksum mismatch.")
                 }
 
-                // Swap database
-                checkpointDatabase(db)
-                // The database is not reopened here, so the caller must not keep using this
-                // instance after a restore.
-                db.close()
-
-                // The -wal and -shm files are removed with the old DB so leftover frames are not
-                // replayed onto the restored file when it is next opened.
-                val liveDb = context.getDatabasePath("ggc_database.db")
-                // Delete the live DB file and its WAL/SHM/journal files
-                listOf("", "-wal", "-shm", "-journal").forEach { suffix ->
-                    File("${liveDb.absolutePath}$suffix").takeIf { it.exists() }?.delete()
+                // Swap the data, not the file: the live database stays open, every table is emptied
+                // and refilled from the backup in one transaction, and Room's observers see the
+                // change, so what the app shows next is the restored data.
+                val live = db.openHelper.writableDatabase
+                SQLiteDatabase.openDatabase(tmpDb.path, null, SQLiteDatabase.OPEN_READONLY).use { restored ->
+                    val tables = restored.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND " +
+                        "name NOT LIKE 'sqlite_%' AND name NOT IN ('android_metadata', 'room_master_table')", null)
+                        .use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+                    db.runInTransaction {
+                        live.execSQL("PRAGMA defer_foreign_keys = ON")
+                        tables.forEach { live.execSQL("DELETE FROM `$it`") }
+                        tables.forEach { table ->
+                            restored.rawQuery("SELECT * FROM `$table`", null).use { c ->
+                                while (c.moveToNext()) live.insert(table, SQLiteDatabase.CONFLICT_ABORT, ContentValues().apply {
+                                    for (i in 0 until c.columnCount) when (c.getType(i)) {
+                                        Cursor.FIELD_TYPE_NULL -> putNull(c.getColumnName(i))
+                                        Cursor.FIELD_TYPE_INTEGER -> put(c.getColumnName(i), c.getLong(i))
+                                        Cursor.FIELD_TYPE_FLOAT -> put(c.getColumnName(i), c.getDouble(i))
+                                        Cursor.FIELD_TYPE_BLOB -> put(c.getColumnName(i), c.getBlob(i))
+                                        else -> put(c.getColumnName(i), c.getString(i))
+                                    }
+                                })
+                            }
+                        }
+                    }
                 }
-                tmpDb.copyTo(liveDb, overwrite = true)
 
                 // Swap images
                 val imagesRoot = File(context.filesDir, "images")
@@ -286,7 +301,9 @@ object BackupManager {
             // A FULL checkpoint copies committed WAL frames into the main file, so a copy of just
             // ggc_database.db holds the latest data. Errors are ignored and the caller goes on
             // with whatever is already in the main file.
+            // The pragma runs when the cursor is first stepped, not when the query is built.
             val cursor = db.query("PRAGMA wal_checkpoint(FULL)", null)
+            cursor.moveToFirst()
             cursor.close()
         } catch (_: Exception) { }
     }

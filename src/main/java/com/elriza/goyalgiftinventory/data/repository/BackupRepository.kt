@@ -11,6 +11,8 @@ import com.elriza.goyalgiftinventory.util.RestoreResult
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Thin wrapper around [BackupManager] + records the result on AppSettings.
@@ -24,9 +26,9 @@ class BackupRepository @Inject constructor(
     /** Creates a backup file in a user-picked directory and records the result. */
     suspend fun createBackup(destinationTreeUri: Uri): BackupResult {
         // The safety backup below passes the same two literal arguments; keep them matched.
-        val result = BackupManager.createBackup(
-            context, db, destinationTreeUri, "1.0.0", 1
-        )
+        val result = withContext(Dispatchers.IO) {
+            BackupManager.createBackup(context, db, destinationTreeUri, "1.0.0", 1)
+        }
         // Settings are touched only on success, so a failed attempt leaves the last good backup's
         // time and size in place.
         if (result is BackupResult.Success) {
@@ -48,12 +50,12 @@ class BackupRepository @Inject constructor(
         BackupManager.readManifest(context, backupUri)
 
     /** Restores from a backup. Runs a safety backup first, then restores. */
-    fun restoreBackup(backupUri: Uri): RestoreResult {
+    suspend fun restoreBackup(backupUri: Uri): RestoreResult = withContext(Dispatchers.IO) {
         // This runs first so the current data is written out before the restore overwrites it.
         BackupManager.createSafetyBackup(
             context, db, "1.0.0", 1
         )
-        return BackupManager.restoreBackup(context, db, backupUri)
+        BackupManager.restoreBackup(context, db, backupUri)
     }
 
     /** Returns the recorded last backup timestamp, size and location (nulls if no settings row). */
