@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import java.io.File
+import kotlinx.coroutines.flow.first
 
 /** Draws the activity's window into a PNG (captureToImage times out under Robolectric). */
 fun screenshot(rule: AndroidComposeTestRule<*, MainActivity>, path: String) {
@@ -42,3 +43,14 @@ fun AndroidComposeTestRule<*, MainActivity>.awaitText(text: String, present: Boo
 
 /** Presses the system back button. */
 fun AndroidComposeTestRule<*, MainActivity>.back() = runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+
+/** A product made through the app's own repository, with opening stock. */
+fun seedProduct(name: String, stock: Long, priceMinor: Long, minLevel: Long = 0): Long = kotlinx.coroutines.runBlocking {
+    val db = graph<com.elriza.goyalgiftinventory.data.db.AppDatabase>("provideDatabaseProvider")
+    val unit = db.unitDao().observeAll().first().first { it.shortCode == "pcs" }
+    val now = System.currentTimeMillis()
+    graph<com.elriza.goyalgiftinventory.data.repository.ProductRepository>().createProduct(
+        com.elriza.goyalgiftinventory.data.entity.ProductEntity(name = name, unitId = unit.id, sellingPriceMinor = priceMinor,
+            purchasePriceMinor = priceMinor / 2, minStockLevel = minLevel, sellableQty = stock, createdAt = now, updatedAt = now)
+    )
+}

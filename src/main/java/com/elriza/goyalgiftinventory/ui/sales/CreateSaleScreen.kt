@@ -62,6 +62,7 @@ fun CreateSaleScreen(
     // Only the raw text is kept here, not a value derived from paidMinor, so input stays exactly
     // as typed. Each edit pushes the parsed minor amount to the view model.
     var paidText by remember { mutableStateOf("") }
+    var billDiscountText by remember { mutableStateOf("") }
 
     // Keyed on savedId, so onSaved runs once for each distinct non-null id, not on every
     // recomposition. The initial null is skipped.
@@ -152,6 +153,16 @@ fun CreateSaleScreen(
                     TotalsRow("GST", billing.gstTotalMinor)
                     TotalsRow("Grand total", billing.grandTotalMinor, bold = true)
 
+                    OutlinedTextField(
+                        value = billDiscountText,
+                        onValueChange = {
+                            billDiscountText = it
+                            viewModel.setInvoiceDiscount(Formatters.minorFromRupeeString(it))
+                        },
+                        modifier = Modifier.fillMaxWidth(),
+                        label = { Text("Bill discount (Rs)") },
+                        singleLine = true
+                    )
                     OutlinedTextField(
                         value = paidText,
                         onValueChange = {
