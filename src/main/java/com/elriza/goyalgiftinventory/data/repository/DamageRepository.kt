@@ -17,6 +17,7 @@ import com.elriza.goyalgiftinventory.util.Formatters
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 /**
  * Every write method runs inside one Room transaction, so the damage record, the stock adjustment
@@ -42,6 +43,13 @@ class DamageRepository @Inject constructor(
     fun observeByProduct(): Flow<List<DamageByProductRow>> = damageRecordDao.observeByProduct()
     fun observeBySupplier(): Flow<List<DamageBySupplierRow>> = damageRecordDao.observeBySupplier()
     fun observeByReason(): Flow<List<DamageByReasonRow>> = damageRecordDao.observeByReason()
+
+    /** Ids of the products whose unit takes decimal quantities, which are held in thousandths. */
+    fun observeDecimalProductIds(): Flow<Set<Long>> =
+        combine(productDao.observeAll(), db.unitDao().observeAll()) { products, units ->
+            val decimalUnits = units.filter { it.allowsDecimal }.map { it.id }.toSet()
+            products.filter { it.unitId in decimalUnits }.map { it.id }.toSet()
+        }
 
     suspend fun recordDamage(
         productId: Long,

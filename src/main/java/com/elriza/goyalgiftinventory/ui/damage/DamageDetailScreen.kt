@@ -36,6 +36,8 @@ fun DamageDetailScreen(
 ) {
     val record by viewModel.record.collectAsState()
     val error by viewModel.errorMessage.collectAsState()
+    val decimalIds by viewModel.decimalProductIds.collectAsState()
+    val allowsDecimal = record?.productId in decimalIds
     var showRestoreDialog by remember { mutableStateOf(false) }
     var showDisposeDialog by remember { mutableStateOf(false) }
 
@@ -125,6 +127,7 @@ fun DamageDetailScreen(
     if (showRestoreDialog) {
         QtyDialog(
             title = "Restore to Sellable",
+            allowsDecimal = allowsDecimal,
             onDismiss = { showRestoreDialog = false },
             onConfirm = { qty ->
                 viewModel.restore(qty)
@@ -136,6 +139,7 @@ fun DamageDetailScreen(
     if (showDisposeDialog) {
         QtyDialog(
             title = "Dispose Damaged Stock",
+            allowsDecimal = allowsDecimal,
             onDismiss = { showDisposeDialog = false },
             onConfirm = { qty ->
                 viewModel.dispose(qty)
@@ -148,6 +152,7 @@ fun DamageDetailScreen(
 @Composable
 private fun QtyDialog(
     title: String,
+    allowsDecimal: Boolean,
     onDismiss: () -> Unit,
     onConfirm: (Long) -> Unit
 ) {
@@ -160,7 +165,7 @@ private fun QtyDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
-                val qty = Formatters.baseFromQtyString(qtyText, false)
+                val qty = Formatters.baseFromQtyString(qtyText, allowsDecimal)
                 if (qty > 0) onConfirm(qty)
             }) {
                 QtyConfirmLabel()

@@ -33,6 +33,9 @@ class DamageDetailViewModel @Inject constructor(
         damageRepository.observeById(damageId)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
+    val decimalProductIds: StateFlow<Set<Long>> = damageRepository.observeDecimalProductIds()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
+
     val errorMessage = MutableStateFlow<String?>(null)
 
     fun restore(qtyBaseUnits: Long) {

@@ -46,6 +46,7 @@ fun DamagedStockListScreen(
 ) {
     val records by viewModel.records.collectAsState()
     val totalQty by viewModel.totalDamagedQty.collectAsState()
+    val decimalIds by viewModel.decimalProductIds.collectAsState()
     val totalValue by viewModel.totalDamagedValueMinor.collectAsState()
     val byProduct by viewModel.byProduct.collectAsState()
     val bySupplier by viewModel.bySupplier.collectAsState()
@@ -78,7 +79,9 @@ fun DamagedStockListScreen(
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
             ) {
                 Column(Modifier.padding(12.dp)) {
-                    Text("Total Qty: ${Formatters.qtyFromBase(totalQty, false)}")
+                    // Decimal-unit records count in their own units, not in thousandths.
+                    val shownQty = records.sumOf { if (it.productId in decimalIds) it.qtyBaseUnits / 1000.0 else it.qtyBaseUnits.toDouble() }
+                    Text("Total Qty: ${"%.3f".format(java.util.Locale.US, shownQty).trimEnd('0').trimEnd('.')}")
                     Text("Total Value: ${Formatters.moneyFromMinor(totalValue)}")
                 }
             }
@@ -95,7 +98,7 @@ fun DamagedStockListScreen(
                 0 -> LazyColumn(Modifier.weight(1f)) {
                     // The row passes only the record's id, so the caller decides how to load and
                     // open it.
-                    items(records) { r -> DamageRecordRow(r) { onRecordClick(r.id) } }
+                    items(records) { r -> DamageRecordRow(r, r.productId in decimalIds) { onRecordClick(r.id) } }
                 }
                 1 -> LazyColumn(Modifier.weight(1f)) {
                     items(byProduct) { ReportRow(it.productNameSnapshot, Formatters.qtyFromBase(it.totalQty, false), Formatters.moneyFromMinor(it.totalValueMinor)) }
@@ -112,7 +115,7 @@ fun DamagedStockListScreen(
 }
 
 @Composable
-private fun DamageRecordRow(record: DamageRecordEntity, onClick: () -> Unit) {
+private fun DamageRecordRow(record: DamageRecordEntity, allowsDecimal: Boolean, onClick: () -> Unit) {
     Card(
         onClick = onClick,
         modifier = Modifier
@@ -135,7 +138,7 @@ private fun DamageRecordRow(record: DamageRecordEntity, onClick: () -> Unit) {
                 Text(record.status.name, color = statusColor)
             }
             Text(
-                "${Formatters.qtyFromBase(record.qtyBaseUnits, false)} units - ${record.damageType.name}",
+                "${Formatters.qtyFromBase(record.qtyBaseUnits, allowsDecimal)} units - ${record.damageType.name}",
                 style = MaterialTheme.typography.bodySmall
             )
             // No reason line is drawn when `reason` is null, so the card gets shorter.

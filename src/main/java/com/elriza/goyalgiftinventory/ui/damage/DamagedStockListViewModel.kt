@@ -39,6 +39,9 @@ class DamagedStockListViewModel @Inject constructor(
     val totalDamagedValueMinor: StateFlow<Long> = damageRepository.observeTotalDamagedValueMinor().map { it ?: 0L }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0L)
 
+    val decimalProductIds: StateFlow<Set<Long>> = damageRepository.observeDecimalProductIds()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
+
     val byProduct: StateFlow<List<DamageByProductRow>> = damageRepository.observeByProduct()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 

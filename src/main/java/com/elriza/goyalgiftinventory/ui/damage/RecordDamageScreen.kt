@@ -38,6 +38,7 @@ fun RecordDamageScreen(
     val suppliers by viewModel.suppliers.collectAsState()
     val savedId by viewModel.savedId.collectAsState()
     val error by viewModel.errorMessage.collectAsState()
+    val decimalIds by viewModel.decimalProductIds.collectAsState()
     var productId by remember { mutableStateOf<Long?>(null) }
     var supplierId by remember { mutableStateOf<Long?>(null) }
     var qty by remember { mutableStateOf("") }
@@ -62,7 +63,7 @@ fun RecordDamageScreen(
             Button(
                 onClick = {
                     val p = product ?: run { viewModel.errorMessage.value = "Select a product"; return@Button }
-                    viewModel.record(p, supplierId, Formatters.baseFromQtyString(qty, false), type, reason.ifBlank { null }, notes.ifBlank { null })
+                    viewModel.record(p, supplierId, Formatters.baseFromQtyString(qty, p.id in decimalIds), type, reason.ifBlank { null }, notes.ifBlank { null })
                 },
                 modifier = Modifier.fillMaxWidth(),
             ) { Text("Save") }

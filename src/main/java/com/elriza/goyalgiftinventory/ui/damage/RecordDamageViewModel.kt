@@ -32,6 +32,9 @@ class RecordDamageViewModel @Inject constructor(
     val suppliers: StateFlow<List<SupplierEntity>> = supplierRepository.observeActive()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
+    val decimalProductIds: StateFlow<Set<Long>> = damageRepository.observeDecimalProductIds()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
+
     val errorMessage = MutableStateFlow<String?>(null)
     val savedId = MutableStateFlow<Long?>(null)
 
