@@ -1,0 +1,102 @@
+package com.elriza.goyalgiftinventory
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import com.elriza.goyalgiftinventory.data.entity.PurchaseOrderStatus
+import com.elriza.goyalgiftinventory.data.entity.SupplierEntity
+import com.elriza.goyalgiftinventory.data.repository.CreatePurchaseRequest
+import com.elriza.goyalgiftinventory.data.repository.CreateSalesOrderRequest
+import com.elriza.goyalgiftinventory.data.repository.ProductRepository
+import com.elriza.goyalgiftinventory.data.repository.PurchaseLineDraft
+import com.elriza.goyalgiftinventory.data.repository.PurchaseOrderRepository
+import com.elriza.goyalgiftinventory.data.repository.PurchaseRepository
+import com.elriza.goyalgiftinventory.data.repository.SaleRepository
+import com.elriza.goyalgiftinventory.data.repository.SalesOrderLineDraft
+import com.elriza.goyalgiftinventory.data.repository.SalesOrderRepository
+import com.elriza.goyalgiftinventory.data.repository.SupplierRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Orders from the screens: the hub, a sales order's lifecycle, and reorder suggestions. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class OrdersFlowTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun openOrders() {
+        rule.awaitText("Today's Sales")
+        awaitSeeded()
+        rule.onNodeWithText("More", useUnmergedTree = true).performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Orders"))
+        rule.onNodeWithText("Orders").performClick()
+    }
+
+    @Test
+    fun salesOrderGoesFromDraftToDeliveredAndStockLeavesOnce() {
+        rule.awaitText("Today's Sales")
+        awaitSeeded()
+        val vase = seedProduct("Vase", 10, 200_00)
+        val orderNumber = runBlocking {
+            val orders = graph<SalesOrderRepository>()
+            val id = orders.createOrder(CreateSalesOrderRequest(1L, "Cash Customer", null,
+                listOf(SalesOrderLineDraft(vase, "Vase", null, "pcs", false, 4, 200_00))))
+            orders.observeById(id).first()!!.orderNumber
+        }
+        openOrders()
+        rule.awaitText(orderNumber)
+        rule.onNodeWithText(orderNumber).performClick()
+        listOf("Confirm & Reserve" to "RESERVED", "Start Packing" to "PACKING", "Mark Ready" to "READY").forEach { (action, status) ->
+            rule.awaitText(action)
+            rule.onNodeWithText(action).performClick()
+            rule.awaitText(status)
+        }
+        assertEquals(4L, runBlocking { graph<ProductRepository>().getById(vase)!!.reservedQty })
+        rule.back()
+        rule.awaitText("RESERVED", present = false)
+        rule.awaitText("READY")
+        rule.onNodeWithText(orderNumber).performClick()
+        rule.awaitText("Deliver All")
+        rule.onNodeWithText("Deliver All").performClick()
+        rule.awaitText("Grand total: ₹800.00")
+        runBlocking {
+            val p = graph<ProductRepository>().getById(vase)!!
+            assertEquals(6L, p.sellableQty)
+            assertEquals(0L, p.reservedQty)
+            assertEquals(1, graph<SaleRepository>().observeAll().first().size)
+        }
+    }
+
+    @Test
+    fun reorderSuggestionsBecomeDraftPurchaseOrdersPerSupplier() {
+        rule.awaitText("Today's Sales")
+        awaitSeeded()
+        val ribbon = seedProduct("Ribbon", 1, 20_00, minLevel = 5)
+        runBlocking {
+            val now = System.currentTimeMillis()
+            val supplierId = graph<SupplierRepository>().save(SupplierEntity(name = "Craft House", createdAt = now, updatedAt = now))
+            graph<PurchaseRepository>().createPurchase(CreatePurchaseRequest(supplierId, "Craft House", null,
+                listOf(PurchaseLineDraft(ribbon, "Ribbon", null, "pcs", false, 1, 10_00))))
+        }
+        openOrders()
+        rule.awaitText("Low Stock / Reorder Suggestions")
+        rule.onNodeWithText("Low Stock / Reorder Suggestions").performClick()
+        rule.awaitText("Ribbon")
+        rule.onNodeWithText("Create Draft Purchase Orders").performClick()
+        rule.awaitText("Supplier: Craft House")
+        runBlocking {
+            val po = graph<PurchaseOrderRepository>().observeAll().first().single()
+            assertEquals(PurchaseOrderStatus.DRAFT, po.status)
+            assertEquals(ribbon, graph<PurchaseOrderRepository>().observeItems(po.id).first().single().productId)
+        }
+    }
+}
