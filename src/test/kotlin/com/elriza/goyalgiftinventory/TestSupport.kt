@@ -54,3 +54,10 @@ fun seedProduct(name: String, stock: Long, priceMinor: Long, minLevel: Long = 0)
             purchasePriceMinor = priceMinor / 2, minStockLevel = minLevel, sellableQty = stock, createdAt = now, updatedAt = now)
     )
 }
+
+/**
+ * Under Robolectric, dialogs and exposed dropdown menus over an edge-to-edge window never settle
+ * (their insets keep re-laying out). Tests that open them let the window fit the system bars first.
+ */
+fun AndroidComposeTestRule<*, MainActivity>.fitSystemWindows() =
+    runOnUiThread { androidx.core.view.WindowCompat.setDecorFitsSystemWindows(activity.window, true) }
