@@ -3,7 +3,16 @@ package com.elriza.goyalgiftinventory
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.elriza.goyalgiftinventory.data.entity.PurchaseOrderStatus
@@ -29,7 +38,7 @@ import org.robolectric.annotation.Config
 
 /** Orders from the screens: the hub, a sales order's lifecycle, and reorder suggestions. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w320dp-h1000dp")
 class OrdersFlowTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
@@ -98,5 +107,51 @@ class OrdersFlowTest {
             assertEquals(PurchaseOrderStatus.DRAFT, po.status)
             assertEquals(ribbon, graph<PurchaseOrderRepository>().observeItems(po.id).first().single().productId)
         }
+    }
+
+    @Test
+    fun newSalesOrderAndPurchaseOrderFromTheirScreensThenReceive() {
+        rule.awaitText("Today's Sales")
+        awaitSeeded()
+        val bowl = seedProduct("Bowl", 10, 150_00)
+        runBlocking {
+            val now = System.currentTimeMillis()
+            graph<SupplierRepository>().save(SupplierEntity(name = "Craft House", createdAt = now, updatedAt = now))
+        }
+        rule.fitSystemWindows()
+        openOrders()
+        rule.awaitText("New SO")
+        rule.onNodeWithText("New SO", useUnmergedTree = true).performClick()
+        rule.awaitText("New Sales Order")
+        rule.onAllNodesWithContentDescription("Add").onFirst().performClick()
+        rule.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog())).onFirst().performClick()
+        rule.onAllNodesWithText("Bowl").onLast().performClick()
+        rule.onNodeWithContentDescription("Inventory").performTextInput("2")
+        rule.onAllNodesWithContentDescription("Customers").onLast().performTextInput("150")
+        rule.onAllNodesWithContentDescription("Add").onLast().performClick()
+        rule.awaitText("Save Order")
+        rule.onNodeWithText("Save Order").performClick()
+        rule.awaitText("DRAFT")
+        rule.awaitText("Confirm & Reserve")
+        rule.back()
+
+        rule.awaitText("Purchase")
+        rule.onNodeWithText("Purchase").performClick()
+        rule.awaitText("New PO")
+        rule.onNodeWithText("New PO", useUnmergedTree = true).performClick()
+        rule.onNodeWithText("Supplier: Select").performClick()
+        rule.onNodeWithText("Craft House").performClick()
+        rule.onNodeWithText("Add item").performClick()
+        rule.onNodeWithText("Product: Select").performClick()
+        rule.onAllNodesWithText("Bowl").onLast().performClick()
+        rule.onNodeWithText("Quantity").performTextInput("6")
+        rule.onNodeWithText("Add").performClick()
+        rule.onNodeWithText("Save Order").performClick()
+        rule.awaitText("Mark as Ordered")
+        rule.onNodeWithText("Mark as Ordered").performClick()
+        rule.awaitText("Receive All")
+        rule.onNodeWithText("Receive All").performClick()
+        rule.awaitText("Status: RECEIVED")
+        assertEquals(16L, runBlocking { graph<ProductRepository>().getById(bowl)!!.sellableQty })
     }
 }
