@@ -32,16 +32,7 @@ import org.robolectric.annotation.Config
 class CatalogAndScanTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun started() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
-    }
 
-    private fun openMore(row: String) {
-        rule.onNodeWithText("More", useUnmergedTree = true).performClick()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText(row))
-        rule.onNodeWithText(row).performClick()
-    }
 
     /** Hands the camera's picture back, as the system camera does for TakePicturePreview. */
     private fun takePicture(format: BarcodeFormat, content: String) {
@@ -58,8 +49,8 @@ class CatalogAndScanTest {
 
     @Test
     fun categoriesBrandsAndUnits() {
-        started()
-        openMore("Categories")
+        rule.started()
+        rule.openMore("Categories")
         rule.onNodeWithText("New name").performTextInput("Toys")
         rule.onNodeWithText("Save").performClick()
         rule.awaitText("Toys")
@@ -88,7 +79,7 @@ class CatalogAndScanTest {
 
     @Test
     fun scanFromTheListOpensANewProductAndTextCaptureFillsTheName() {
-        started()
+        rule.started()
         rule.onNodeWithText("Products", useUnmergedTree = true).performClick()
         rule.onNodeWithContentDescription("Scan Barcode").performClick()
         takePicture(BarcodeFormat.CODE_128, "8901234567890")
@@ -101,7 +92,7 @@ class CatalogAndScanTest {
 
     @Test
     fun editingAProductKeepsItsStockAndHistory() {
-        started()
+        rule.started()
         val id = seedProduct("Frame", 7, 100_00)
         rule.onNodeWithText("Products", useUnmergedTree = true).performClick()
         rule.onNodeWithText("Frame").performClick()

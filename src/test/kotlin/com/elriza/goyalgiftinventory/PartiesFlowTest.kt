@@ -34,20 +34,11 @@ import org.robolectric.annotation.Config
 class PartiesFlowTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun started() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
-    }
 
-    private fun openMore(row: String) {
-        rule.onNodeWithText("More", useUnmergedTree = true).performClick()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText(row))
-        rule.onNodeWithText(row).performClick()
-    }
 
     @Test
     fun addCustomerThenDeactivateAndReactivateButNotTheCashCustomer() {
-        started()
+        rule.started()
         rule.onNodeWithText("Customers", useUnmergedTree = true).performClick()
         rule.onNodeWithContentDescription("Add Customer").performClick()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Save Customer"))
@@ -80,7 +71,7 @@ class PartiesFlowTest {
 
     @Test
     fun supplierOwedForAnUnpaidPurchaseAndPaymentsAgainstOpenBills() {
-        started()
+        rule.started()
         val candle = seedProduct("Candle", 10, 100_00)
         runBlocking {
             val now = System.currentTimeMillis()
@@ -90,7 +81,7 @@ class PartiesFlowTest {
             graph<SaleRepository>().createSale(CreateSaleRequest(1L, "Cash Customer", null,
                 listOf(SaleLineDraft(candle, "Candle", null, "pcs", false, 2, 100_00))))
         }
-        openMore("Suppliers")
+        rule.openMore("Suppliers")
         rule.onNodeWithText("Search suppliers").performTextInput("artisan")
         rule.onNodeWithText("Artisan Co").performClick()
         rule.awaitText("We Owe ₹200.00")

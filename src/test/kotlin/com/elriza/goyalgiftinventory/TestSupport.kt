@@ -3,6 +3,9 @@ package com.elriza.goyalgiftinventory
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import java.io.File
 import kotlinx.coroutines.flow.first
 
@@ -61,3 +64,16 @@ fun seedProduct(name: String, stock: Long, priceMinor: Long, minLevel: Long = 0)
  */
 fun AndroidComposeTestRule<*, MainActivity>.fitSystemWindows() =
     runOnUiThread { androidx.core.view.WindowCompat.setDecorFitsSystemWindows(activity.window, true) }
+
+/** Waits for the dashboard and for the database's first-open seeding. */
+fun AndroidComposeTestRule<*, MainActivity>.started() {
+    awaitText("Today's Sales")
+    awaitSeeded()
+}
+
+/** Opens one of the More screen's rows. */
+fun AndroidComposeTestRule<*, MainActivity>.openMore(row: String) {
+    onNodeWithText("More", useUnmergedTree = true).performClick()
+    onNode(androidx.compose.ui.test.hasScrollAction()).performScrollToNode(androidx.compose.ui.test.hasText(row))
+    onNodeWithText(row).performClick()
+}
