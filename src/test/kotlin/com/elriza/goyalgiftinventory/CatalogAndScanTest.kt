@@ -7,6 +7,7 @@ import android.graphics.Color
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -107,5 +108,39 @@ class CatalogAndScanTest {
             assertEquals(7L, p.sellableQty)
             assertEquals(1, graph<com.elriza.goyalgiftinventory.data.repository.StockRepository>().observeMovements(id).first().size)
         }
+    }
+
+    @Test
+    fun stockAdjustmentNeedsStockForACutAndAGalleryPhotoIsStored() {
+        rule.started()
+        rule.fitSystemWindows()
+        val id = seedProduct("Globe", 2, 100_00)
+        rule.onNodeWithText("Products", useUnmergedTree = true).performClick()
+        rule.onNodeWithText("Globe").performClick()
+        rule.awaitText("Sellable: 2 pcs")
+        rule.onNodeWithText("Adjust Stock").performClick()
+        rule.onNodeWithText("Change (+/-)").performTextInput("-3")
+        rule.onNodeWithText("Reason").performTextInput("count")
+        rule.onNodeWithText("Apply").performClick()
+        rule.awaitText("counter negative", substring = true)
+        rule.onNodeWithText("Adjust Stock").performClick()
+        rule.onNodeWithText("Change (+/-)").performTextInput("4")
+        rule.onNodeWithText("Apply").performClick()
+        rule.awaitText("Sellable: 6 pcs")
+        rule.awaitText("POSITIVE_ADJUSTMENT")
+
+        val picture = java.io.File(ApplicationProvider.getApplicationContext<GgcApplication>().cacheDir, "globe.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        rule.onNodeWithContentDescription("Edit").performClick()
+        rule.onNodeWithText("Gallery").performClick()
+        rule.runOnUiThread {
+            val activity = shadowOf(rule.activity)
+            activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture)))
+        }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Save Product"))
+        rule.onNodeWithText("Save Product").performClick()
+        rule.awaitText("Sellable: 6 pcs")
+        val stored = runBlocking { graph<ProductRepository>().getById(id)!!.imagePath }
+        assertEquals(true, stored != null && java.io.File(stored).length() > 0)
     }
 }

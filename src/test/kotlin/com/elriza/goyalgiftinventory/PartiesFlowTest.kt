@@ -118,4 +118,45 @@ class PartiesFlowTest {
             assertEquals(200_00L, graph<PurchaseRepository>().observeAll().first().single().paidMinor)
         }
     }
+
+    @Test
+    fun supplierAddEditDeactivateAndCustomerLedgerAndEdit() {
+        rule.started()
+        rule.openMore("Suppliers")
+        rule.awaitText("Add Supplier")
+        rule.onNodeWithText("Add Supplier", useUnmergedTree = true).performClick()
+        rule.onNodeWithText("Name").performTextInput("Paper Mill")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Save"))
+        rule.onNodeWithText("Save").performClick()
+        rule.awaitText("Search suppliers")
+        rule.onNodeWithText("Paper Mill").performClick()
+        rule.onNodeWithContentDescription("Edit").performClick()
+        rule.awaitText("Edit Supplier")
+        rule.onNodeWithText("Paper Mill").performTextReplacement("Paper Mills")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Save"))
+        rule.onNodeWithText("Save").performClick()
+        rule.awaitText("Deactivate")
+        rule.onNodeWithText("Deactivate").performClick()
+        rule.awaitText("Reactivate")
+        assertEquals("Paper Mills", runBlocking { graph<SupplierRepository>().observeAll().first().single().name })
+
+        val candle = seedProduct("Candle", 10, 100_00)
+        runBlocking {
+            val sales = graph<SaleRepository>()
+            val id = sales.createSale(CreateSaleRequest(1L, "Cash Customer", null, listOf(SaleLineDraft(candle, "Candle", null, "pcs", false, 2, 100_00))))
+            sales.recordPayment(1L, id, 50_00, PaymentMethod.CASH, null)
+        }
+        rule.onNodeWithText("Customers", useUnmergedTree = true).performClick()
+        rule.onNodeWithText("Cash Customer").performClick()
+        rule.awaitText("Dr ₹200.00")
+        rule.awaitText("Cr ₹50.00")
+        rule.awaitText("Balance: ₹150.00")
+        rule.onNodeWithContentDescription("Edit").performClick()
+        rule.awaitText("Edit Customer")
+        rule.onNodeWithText("Cash Customer").performTextReplacement("Walk-in")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Save Customer"))
+        rule.onNodeWithText("Save Customer").performClick()
+        rule.awaitText("Walk-in")
+        rule.awaitText("Balance: ₹150.00")
+    }
 }

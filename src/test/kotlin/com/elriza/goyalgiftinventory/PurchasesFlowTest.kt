@@ -44,6 +44,8 @@ class PurchasesFlowTest {
         rule.onNodeWithText("Purchases").performClick()
         rule.onNodeWithContentDescription("New Purchase").performClick()
         rule.awaitText("Save Purchase")
+        rule.onNodeWithText("Save Purchase").performClick()
+        rule.awaitText("Add at least one item")
         rule.onNodeWithText("Select Supplier").performClick()
         rule.onAllNodesWithText("Artisan Co").onLast().performClick()
         rule.onNodeWithText("Supplier Invoice #").performTextInput("AC-9")
@@ -74,5 +76,32 @@ class PurchasesFlowTest {
         rule.onNodeWithText("Save Return").performClick()
         rule.waitUntil(10_000) { runBlocking { graph<ProductRepository>().getById(candle)!!.sellableQty } == 3L }
         assertEquals(20_00L, runBlocking { graph<SupplierRepository>().getBalance(supplierId) })
+    }
+
+    @Test
+    fun purchasesListSearchAndCancelOnce() {
+        rule.started()
+        rule.fitSystemWindows()
+        val candle = seedProduct("Candle", 0, 100_00)
+        runBlocking {
+            val now = System.currentTimeMillis()
+            val supplierId = graph<SupplierRepository>().save(SupplierEntity(name = "Artisan Co", createdAt = now, updatedAt = now))
+            graph<com.elriza.goyalgiftinventory.data.repository.PurchaseRepository>().createPurchase(
+                com.elriza.goyalgiftinventory.data.repository.CreatePurchaseRequest(supplierId, "Artisan Co", null,
+                    listOf(com.elriza.goyalgiftinventory.data.repository.PurchaseLineDraft(candle, "Candle", null, "pcs", false, 4, 40_00)),
+                    supplierInvoiceNumber = "AC-12"))
+        }
+        rule.openMore("Purchases")
+        rule.awaitText("AC-12", substring = true)
+        rule.onNodeWithText("Search purchases").performTextInput("nobody")
+        rule.awaitText("AC-12", present = false, substring = true)
+        rule.onNodeWithText("Search purchases").performTextReplacement("artisan")
+        rule.onNodeWithText("AC-12", substring = true).performClick()
+        rule.awaitText("Return")
+        rule.onNodeWithText("Cancel").performClick()
+        rule.onNodeWithText("Reason").performTextInput("Wrong bill")
+        rule.onNodeWithText("Cancel Purchase").performClick()
+        rule.awaitText("CANCELLED: Wrong bill")
+        assertEquals(0L, runBlocking { graph<ProductRepository>().getById(candle)!!.sellableQty })
     }
 }
