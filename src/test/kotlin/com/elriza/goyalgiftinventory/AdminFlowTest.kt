@@ -34,11 +34,8 @@ class AdminFlowTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     private fun openMore(row: String) {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
-        rule.onNodeWithText("More", useUnmergedTree = true).performClick()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText(row))
-        rule.onNodeWithText(row).performClick()
+        rule.started()
+        rule.openMore(row)
     }
 
     @Test

@@ -29,14 +29,9 @@ import org.robolectric.Shadows.shadowOf
 class AppShellTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun started() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
-    }
-
     @Test
     fun bottomBarOpensEachTab() {
-        started()
+        rule.started()
         listOf("Products" to "Search products", "Sales" to "Search sales", "Customers" to "Search customers", "More" to "CATALOG", "Dashboard" to "Today's Sales")
             .forEach { (tab, shown) ->
                 rule.onNodeWithText(tab, useUnmergedTree = true).performClick()
@@ -46,7 +41,7 @@ class AppShellTest {
 
     @Test
     fun dashboardCountsFromTheDatabaseAndLowStockOpensProducts() {
-        started()
+        rule.started()
         runBlocking {
             val db = graph<com.elriza.goyalgiftinventory.data.db.AppDatabase>("provideDatabaseProvider")
             val unit = db.unitDao().observeAll().first().first()
@@ -64,7 +59,7 @@ class AppShellTest {
 
     @Test
     fun moreOpensEachOfItsFourteenRows() {
-        started()
+        rule.started()
         rule.onNodeWithText("More", useUnmergedTree = true).performClick()
         rule.awaitText("CATALOG")
         listOf(
@@ -84,7 +79,7 @@ class AppShellTest {
 
     @Test
     fun aboutHandsContactActionsToDialerMailAndBrowser() {
-        started()
+        rule.started()
         rule.onNodeWithText("More", useUnmergedTree = true).performClick()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("About App"))
         rule.onNodeWithText("About App").performClick()

@@ -1,6 +1,5 @@
 package com.elriza.goyalgiftinventory
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -24,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Catalog screens, product edit, and the camera-fed barcode scan and text capture. */
@@ -41,11 +39,7 @@ class CatalogAndScanTest {
         val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
         for (x in 0 until matrix.width) for (y in 0 until matrix.height) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
         rule.onNodeWithText("Take Picture").performClick()
-        rule.runOnUiThread {
-            val activity = shadowOf(rule.activity)
-            val request = activity.nextStartedActivityForResult
-            activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("data", bitmap))
-        }
+        rule.returnActivityResult(Intent().putExtra("data", bitmap))
     }
 
     @Test
@@ -133,10 +127,7 @@ class CatalogAndScanTest {
         picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         rule.onNodeWithContentDescription("Edit").performClick()
         rule.onNodeWithText("Gallery").performClick()
-        rule.runOnUiThread {
-            val activity = shadowOf(rule.activity)
-            activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture)))
-        }
+        rule.returnActivityResult(Intent().setData(android.net.Uri.fromFile(picture)))
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Save Product"))
         rule.onNodeWithText("Save Product").performClick()
         rule.awaitText("Sellable: 6 pcs")

@@ -43,11 +43,8 @@ class OrdersFlowTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     private fun openOrders() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
-        rule.onNodeWithText("More", useUnmergedTree = true).performClick()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Orders"))
-        rule.onNodeWithText("Orders").performClick()
+        rule.started()
+        rule.openMore("Orders")
     }
 
     @Test

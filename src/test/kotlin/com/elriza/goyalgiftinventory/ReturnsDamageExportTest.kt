@@ -1,6 +1,5 @@
 package com.elriza.goyalgiftinventory
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
@@ -25,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -36,8 +34,7 @@ class ReturnsDamageExportTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     private fun started() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
+        rule.started()
         rule.fitSystemWindows()
     }
 
@@ -98,10 +95,7 @@ class ReturnsDamageExportTest {
         rule.onNodeWithText("Export Data (CSV)").performClick()
         rule.onNodeWithText("Stock Movements").performClick()
         val target = File(ApplicationProvider.getApplicationContext<GgcApplication>().filesDir, "picked.csv")
-        rule.runOnUiThread {
-            val activity = shadowOf(rule.activity)
-            activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
-        }
+        rule.returnActivityResult(Intent().setData(Uri.fromFile(target)))
         rule.waitUntil(10_000) { target.exists() && target.readText().lines().count { it.isNotBlank() } == 2 }
         assertEquals(true, target.readText().contains("Candle"))
     }

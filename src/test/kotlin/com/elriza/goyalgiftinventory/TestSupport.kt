@@ -77,3 +77,9 @@ fun AndroidComposeTestRule<*, MainActivity>.openMore(row: String) {
     onNode(androidx.compose.ui.test.hasScrollAction()).performScrollToNode(androidx.compose.ui.test.hasText(row))
     onNodeWithText(row).performClick()
 }
+
+/** Answers the activity's last request for a result, as the system picker or camera would. */
+fun AndroidComposeTestRule<*, MainActivity>.returnActivityResult(data: android.content.Intent) = runOnUiThread {
+    val activity = org.robolectric.Shadows.shadowOf(activity)
+    activity.receiveResult(activity.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, data)
+}

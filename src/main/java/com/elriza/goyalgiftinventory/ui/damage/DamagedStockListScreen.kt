@@ -45,7 +45,6 @@ fun DamagedStockListScreen(
     viewModel: DamagedStockListViewModel = hiltViewModel()
 ) {
     val records by viewModel.records.collectAsState()
-    val totalQty by viewModel.totalDamagedQty.collectAsState()
     val decimalIds by viewModel.decimalProductIds.collectAsState()
     val totalValue by viewModel.totalDamagedValueMinor.collectAsState()
     val byProduct by viewModel.byProduct.collectAsState()
