@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -83,6 +84,11 @@ class CatalogAndScanTest {
         rule.onNodeWithText("Scan Text").performClick()
         takePicture(BarcodeFormat.QR_CODE, "Musical Box")
         rule.awaitText("Musical Box")
+        rule.onNode(hasText("Name")).performTextReplacement("Musical Box Set")
+        rule.onNodeWithContentDescription("Scan Barcode").performScrollTo().performClick()
+        takePicture(BarcodeFormat.CODE_128, "8901234567891")
+        rule.awaitText("8901234567891")
+        rule.awaitText("Musical Box Set")
     }
 
     @Test

@@ -12,9 +12,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.elriza.goyalgiftinventory.data.entity.PurchaseStatus
 import com.elriza.goyalgiftinventory.data.entity.SupplierEntity
 import com.elriza.goyalgiftinventory.data.repository.ProductRepository
+import com.elriza.goyalgiftinventory.data.repository.PurchaseRepository
 import com.elriza.goyalgiftinventory.data.repository.SupplierRepository
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -76,6 +79,9 @@ class PurchasesFlowTest {
         rule.onNodeWithText("Save Return").performClick()
         rule.waitUntil(10_000) { runBlocking { graph<ProductRepository>().getById(candle)!!.sellableQty } == 3L }
         assertEquals(20_00L, runBlocking { graph<SupplierRepository>().getBalance(supplierId) })
+        rule.awaitText("Record Payment")
+        rule.awaitText("Cancel", present = false)
+        assertEquals(PurchaseStatus.PARTIALLY_RETURNED, runBlocking { graph<PurchaseRepository>().observeAll().first().single().status })
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.elriza.goyalgiftinventory.data.entity.AuditEntityType
 import com.elriza.goyalgiftinventory.data.entity.CustomerLedgerEntryEntity
 import com.elriza.goyalgiftinventory.data.entity.PurchaseReturnEntity
 import com.elriza.goyalgiftinventory.data.entity.PurchaseReturnItemEntity
+import com.elriza.goyalgiftinventory.data.entity.PurchaseStatus
 import com.elriza.goyalgiftinventory.data.entity.RefundMethod
 import com.elriza.goyalgiftinventory.data.entity.ReturnCondition
 import com.elriza.goyalgiftinventory.data.entity.SalesReturnEntity
@@ -262,6 +263,15 @@ class ReturnRepository @Inject constructor(
                 summary = "Purchase return recorded for purchase #${request.purchaseId}",
                 detail = "Refund ${Formatters.moneyFromMinor(totalRefund)} (${request.refundMethod})"
             )
+            val fullyReturned = purchaseItemDao.getForPurchase(request.purchaseId).all {
+                purchaseReturnItemDao.totalReturnedForPurchaseItem(it.id) >= it.qtyBaseUnits
+            }
+            db.purchaseDao().getById(request.purchaseId)?.let {
+                db.purchaseDao().update(it.copy(
+                    status = if (fullyReturned) PurchaseStatus.FULLY_RETURNED else PurchaseStatus.PARTIALLY_RETURNED,
+                    updatedAt = now
+                ))
+            }
             // The new purchase return id is the transaction's result.
             returnId
         }

@@ -46,6 +46,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -229,8 +230,15 @@ fun ProductEditScreen(
         val f = cameraFile
         if (ok && f != null) { ImageStore.compressInPlace(f); viewModel.setCapturedImagePath(f.absolutePath) }
     }
-    LaunchedEffect(scannedBarcode) { scannedBarcode?.let { code -> viewModel.updateField { it.copy(barcode = code) } } }
-    LaunchedEffect(ocrText) { ocrText?.let { text -> viewModel.updateField { it.copy(name = text) } } }
+    // The posted values stay set, so each is applied once: the applied one outlives the trip to the camera.
+    var appliedBarcode by rememberSaveable { mutableStateOf<String?>(null) }
+    var appliedOcrText by rememberSaveable { mutableStateOf<String?>(null) }
+    LaunchedEffect(scannedBarcode) {
+        if (scannedBarcode != appliedBarcode) scannedBarcode?.let { code -> appliedBarcode = code; viewModel.updateField { it.copy(barcode = code) } }
+    }
+    LaunchedEffect(ocrText) {
+        if (ocrText != appliedOcrText) ocrText?.let { text -> appliedOcrText = text; viewModel.updateField { it.copy(name = text) } }
+    }
     LaunchedEffect(s.isSaved) { if (s.isSaved) onBack() }
 
     Scaffold(topBar = { GgcTopBar(if (s.isEditing) "Edit Product" else "Add Product", onBack) }) { padding ->
