@@ -73,8 +73,7 @@ class AdminFlowTest {
 
     @Test
     fun damagedStockTabsAndAuditHistory() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
+        rule.started()
         val vase = seedProduct("Vase", 10, 400_00)
         runBlocking { graph<DamageRepository>().recordDamage(vase, "Vase", null, 3, 200_00, DamageType.BREAKAGE, "dropped", null) }
         openMore("Damaged Stock")
@@ -96,8 +95,7 @@ class AdminFlowTest {
 
     @Test
     fun everyReportOpensOverItsRange() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
+        rule.started()
         val candle = seedProduct("Candle", 10, 100_00, minLevel = 20)
         runBlocking {
             graph<SaleRepository>().createSale(CreateSaleRequest(1L, "Cash Customer", null,

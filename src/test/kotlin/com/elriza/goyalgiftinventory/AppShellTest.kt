@@ -80,9 +80,7 @@ class AppShellTest {
     @Test
     fun aboutHandsContactActionsToDialerMailAndBrowser() {
         rule.started()
-        rule.onNodeWithText("More", useUnmergedTree = true).performClick()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("About App"))
-        rule.onNodeWithText("About App").performClick()
+        rule.openMore("About App")
         rule.awaitText("Contact")
         val app = shadowOf(ApplicationProvider.getApplicationContext<GgcApplication>())
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("5550100200"))

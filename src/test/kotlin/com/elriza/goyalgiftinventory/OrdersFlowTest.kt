@@ -1,7 +1,5 @@
 package com.elriza.goyalgiftinventory
 
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import com.elriza.goyalgiftinventory.data.entity.PurchaseOrderStatus
 import com.elriza.goyalgiftinventory.data.entity.SupplierEntity
 import com.elriza.goyalgiftinventory.data.repository.CreatePurchaseRequest
@@ -49,8 +46,7 @@ class OrdersFlowTest {
 
     @Test
     fun salesOrderGoesFromDraftToDeliveredAndStockLeavesOnce() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
+        rule.started()
         val vase = seedProduct("Vase", 10, 200_00)
         val orderNumber = runBlocking {
             val orders = graph<SalesOrderRepository>()
@@ -84,8 +80,7 @@ class OrdersFlowTest {
 
     @Test
     fun reorderSuggestionsBecomeDraftPurchaseOrdersPerSupplier() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
+        rule.started()
         val ribbon = seedProduct("Ribbon", 1, 20_00, minLevel = 5)
         runBlocking {
             val now = System.currentTimeMillis()
@@ -108,8 +103,7 @@ class OrdersFlowTest {
 
     @Test
     fun newSalesOrderAndPurchaseOrderFromTheirScreensThenReceive() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
+        rule.started()
         val bowl = seedProduct("Bowl", 10, 150_00)
         runBlocking {
             val now = System.currentTimeMillis()

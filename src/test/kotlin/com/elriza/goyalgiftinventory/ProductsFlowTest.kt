@@ -32,8 +32,7 @@ class ProductsFlowTest {
 
     @Test
     fun addProductThenFilterOpenAndArchiveIt() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
+        rule.started()
         rule.onNodeWithText("Products", useUnmergedTree = true).performClick()
         rule.onNodeWithContentDescription("Add Product").performClick()
         rule.awaitText("Save Product")

@@ -1,7 +1,5 @@
 package com.elriza.goyalgiftinventory
 
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -9,7 +7,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.elriza.goyalgiftinventory.data.entity.PurchaseStatus
@@ -34,17 +31,14 @@ class PurchasesFlowTest {
 
     @Test
     fun purchaseThenPayAndReturnPart() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
+        rule.started()
         val candle = seedProduct("Candle", 0, 100_00)
         val supplierId = runBlocking {
             val now = System.currentTimeMillis()
             graph<SupplierRepository>().save(SupplierEntity(name = "Artisan Co", createdAt = now, updatedAt = now))
         }
         rule.fitSystemWindows()
-        rule.onNodeWithText("More", useUnmergedTree = true).performClick()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Purchases"))
-        rule.onNodeWithText("Purchases").performClick()
+        rule.openMore("Purchases")
         rule.onNodeWithContentDescription("New Purchase").performClick()
         rule.awaitText("Save Purchase")
         rule.onNodeWithText("Save Purchase").performClick()

@@ -64,9 +64,7 @@ class ReturnsDamageExportTest {
         started()
         val vase = seedProduct("Vase", 10, 400_00)
         runBlocking { graph<DamageRepository>().recordDamage(vase, "Vase", null, 5, 200_00, DamageType.BREAKAGE, "dropped", null) }
-        rule.onNodeWithText("More", useUnmergedTree = true).performClick()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Damaged Stock"))
-        rule.onNodeWithText("Damaged Stock").performClick()
+        rule.openMore("Damaged Stock")
         rule.onNodeWithText("Vase").performClick()
         rule.awaitText("Remaining: 5")
         rule.onNodeWithText("Restore").performClick()
@@ -90,9 +88,7 @@ class ReturnsDamageExportTest {
     fun exportWritesTheCsvToThePickedDocument() {
         started()
         seedProduct("Candle", 10, 100_00)
-        rule.onNodeWithText("More", useUnmergedTree = true).performClick()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Export Data (CSV)"))
-        rule.onNodeWithText("Export Data (CSV)").performClick()
+        rule.openMore("Export Data (CSV)")
         rule.onNodeWithText("Stock Movements").performClick()
         val target = File(ApplicationProvider.getApplicationContext<GgcApplication>().filesDir, "picked.csv")
         rule.returnActivityResult(Intent().setData(Uri.fromFile(target)))

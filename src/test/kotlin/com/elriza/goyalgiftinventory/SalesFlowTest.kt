@@ -46,8 +46,7 @@ class SalesFlowTest {
 
     @Test
     fun createSaleWithTwoLinesDiscountsAndPayment() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
+        rule.started()
         val candle = seedProduct("Candle", 10, 100_00)
         val lamp = seedProduct("Lamp", 5, 250_00)
         rule.fitSystemWindows()
@@ -79,8 +78,7 @@ class SalesFlowTest {
 
     @Test
     fun listSearchThenPayAndCancelFromTheDetail() {
-        rule.awaitText("Today's Sales")
-        awaitSeeded()
+        rule.started()
         val candle = seedProduct("Candle", 10, 100_00)
         val saleId = runBlocking {
             graph<SaleRepository>().createSale(CreateSaleRequest(1L, "Cash Customer", null,
