@@ -142,6 +142,11 @@ class DataJobsTest {
         val p = product()
         assertEquals(15L, p.sellableQty)
         assertEquals(280_00L, p.lastPurchasePriceMinor)
+        // 10 held at 300 and 5 bought at 280 average to 293.33; a zero-quantity line keeps both prices
+        assertEquals(293_33L, p.purchasePriceMinor)
+        purchases.createPurchase(CreatePurchaseRequest(supplierId, "Artisan Co", null,
+            listOf(PurchaseLineDraft(productId, "Photo Frame", null, "pcs", false, 0, 999_00))))
+        assertEquals(listOf(293_33L, 280_00L), product().let { listOf(it.purchasePriceMinor, it.lastPurchasePriceMinor) })
         assertEquals(supplierId, p.supplierId)
         // grand total 1400 + other charges 50, less 400 paid
         assertEquals(1050_00L, suppliers.getBalance(supplierId))
@@ -163,6 +168,9 @@ class DataJobsTest {
         assertEquals(1L, product().damagedQty)
         assertEquals(500_00L, customers.getBalance(1L))
         assertThrows(InvalidReturnQuantityException::class.java) { runBlocking { returns.createSalesReturn(salesReturn(2, ReturnCondition.GOOD)) } }
+        // two lines for the one remaining item count together
+        val twoLines = salesReturn(1, ReturnCondition.GOOD).let { it.copy(lines = it.lines + it.lines) }
+        assertThrows(InvalidReturnQuantityException::class.java) { runBlocking { returns.createSalesReturn(twoLines) } }
 
         val supplierId = newSupplier()
         val purchaseId = purchase(supplierId, 5)
@@ -173,6 +181,8 @@ class DataJobsTest {
         assertEquals(10L, product().sellableQty)
         assertEquals(560_00L, suppliers.getBalance(supplierId))
         assertThrows(InvalidReturnQuantityException::class.java) { runBlocking { returns.createPurchaseReturn(purchaseReturn(3)) } }
+        val twoPurchaseLines = purchaseReturn(2).let { it.copy(lines = it.lines + it.lines) }
+        assertThrows(InvalidReturnQuantityException::class.java) { runBlocking { returns.createPurchaseReturn(twoPurchaseLines) } }
     }
 
     @Test
@@ -196,6 +206,7 @@ class DataJobsTest {
         val pos = graph<PurchaseOrderRepository>()
         val poId = pos.createOrder(CreatePurchaseOrderRequest(supplierId, "Artisan Co", null,
             listOf(PurchaseOrderLineDraft(productId, "Photo Frame", null, "pcs", false, 5, 280_00))))
+        assertEquals("PO-${Calendar.getInstance().get(Calendar.YEAR)}-000001", pos.observeById(poId).first()!!.orderNumber)
         pos.markOrdered(poId)
         assertEquals(listOf(poId), pos.observeAll().first().map { it.id })
         val poItem = pos.observeItems(poId).first().single()

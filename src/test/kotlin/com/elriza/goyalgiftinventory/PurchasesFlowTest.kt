@@ -1,5 +1,7 @@
 package com.elriza.goyalgiftinventory
 
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -9,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.elriza.goyalgiftinventory.data.entity.PaymentMethod
 import com.elriza.goyalgiftinventory.data.entity.PurchaseStatus
 import com.elriza.goyalgiftinventory.data.entity.SupplierEntity
 import com.elriza.goyalgiftinventory.data.repository.ProductRepository
@@ -64,12 +67,21 @@ class PurchasesFlowTest {
 
         rule.onNodeWithText("Pay").performClick()
         rule.onNodeWithText("Amount").performTextInput("50")
+        rule.onNodeWithText("Payment Method").performClick()
+        rule.onNodeWithText("CARD").performClick()
         rule.onAllNodesWithText("Pay").onLast().performClick()
         rule.waitUntil(10_000) { runBlocking { graph<SupplierRepository>().getBalance(supplierId) } == 100_00L }
+        val purchaseId = runBlocking { graph<PurchaseRepository>().observeAll().first().single().id }
+        assertEquals(listOf(PaymentMethod.CASH, PaymentMethod.CARD),
+            runBlocking { graph<PurchaseRepository>().observePaymentsForPurchase(purchaseId).first().map { it.paymentMethod }.sorted() })
 
         rule.onNodeWithText("Return").performClick()
         rule.awaitText("Save Return")
         rule.onNodeWithText("Return qty").performTextInput("2")
+        // the typed quantity is still shown after the activity is recreated
+        rule.activityRule.scenario.recreate()
+        rule.awaitText("Save Return")
+        rule.onNodeWithText("Return qty").assert(hasText("2"))
         rule.onNodeWithText("Save Return").performClick()
         rule.waitUntil(10_000) { runBlocking { graph<ProductRepository>().getById(candle)!!.sellableQty } == 3L }
         assertEquals(20_00L, runBlocking { graph<SupplierRepository>().getBalance(supplierId) })

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -49,6 +50,7 @@ class ReturnsDamageExportTest {
         }
         rule.onNodeWithText("Sales", useUnmergedTree = true).performClick()
         rule.onNodeWithText(invoice, substring = true).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Return Items").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Return Items").performClick()
         rule.awaitText("Return qty")
         rule.onNodeWithText("Return qty").performTextInput("3")
@@ -90,6 +92,8 @@ class ReturnsDamageExportTest {
         seedProduct("Candle", 10, 100_00)
         rule.openMore("Export Data (CSV)")
         rule.onNodeWithText("Stock Movements").performClick()
+        // the picked type outlives the activity being recreated while the picker is open
+        rule.activityRule.scenario.recreate()
         val target = File(ApplicationProvider.getApplicationContext<GgcApplication>().filesDir, "picked.csv")
         rule.returnActivityResult(Intent().setData(Uri.fromFile(target)))
         rule.waitUntil(10_000) { target.exists() && target.readText().lines().count { it.isNotBlank() } == 2 }

@@ -97,8 +97,12 @@ class SalesFlowTest {
         rule.fitSystemWindows()
         rule.onNodeWithContentDescription("Record Payment").performClick()
         rule.onNodeWithText("Amount").performTextInput("150")
+        rule.onNodeWithText("Payment method").performClick()
+        rule.onNodeWithText("UPI").performClick()
         rule.onNodeWithText("Record").performClick()
         rule.awaitText("Paid: ₹250.00")
+        assertEquals(listOf(PaymentMethod.CASH, PaymentMethod.UPI),
+            runBlocking { graph<SaleRepository>().observePaymentsForSale(saleId).first().map { it.paymentMethod }.sorted() })
         assertEquals(50_00L, runBlocking { graph<CustomerRepository>().getBalance(1L) })
 
         rule.onNodeWithContentDescription("Cancel Sale").performClick()

@@ -80,7 +80,8 @@ object BillingEngine {
         val discount = lineDiscTotal + invDisc
         val tax = lines.sumOf { it.taxMinor }
         val pre = subtotal - discount + tax
-        val rounded = pre.toDouble().roundToLong()
+        // The grand total is rounded to the nearest whole currency unit (100 minor units).
+        val rounded = (pre / 100.0).roundToLong() * 100
         val roundOff = rounded - pre
         // The invoice discount lowers profit, but it leaves line tax unchanged.
         val totalProfit = lines.sumOf { it.profitMinor } - invDisc

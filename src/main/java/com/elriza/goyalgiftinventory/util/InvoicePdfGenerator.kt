@@ -114,9 +114,9 @@ object InvoicePdfGenerator {
 
         // Item rows
         for (it in items) {
-            // Rows stop at y 622 (842 - 220), keeping that space for the totals and footer. Any
-            // remaining items are left out of the PDF.
-            if (y > PAGE_HEIGHT - 220) {
+            // Rows stop at y 562 (842 - 280), keeping that space for the totals, balances, a
+            // cancelled note and the footer. Any remaining items are left out of the PDF.
+            if (y > PAGE_HEIGHT - 280) {
                 // Stop once out of vertical space on this single page.
                 break
             }
@@ -182,8 +182,11 @@ object InvoicePdfGenerator {
         // The file is named after the invoice number, so regenerating an invoice overwrites its
         // earlier PDF.
         val file = File(dir, "${sale.invoiceNumber}.pdf")
-        FileOutputStream(file).use { doc.writeTo(it) }
-        doc.close()
+        try {
+            FileOutputStream(file).use { doc.writeTo(it) }
+        } finally {
+            doc.close()
+        }
         return file
     }
 

@@ -89,9 +89,13 @@ object ReportPdfGenerator {
         val dir = File(context.cacheDir, "pdf").also { it.mkdirs() }
         val ts = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         val file = File(dir, "${fileNameHint}_${ts}.pdf")
-        FileOutputStream(file).use { pdf.writeTo(it) }
-        // The document must be written out before close releases it.
-        pdf.close()
+        // The document must be written out before close releases it; it is closed even when the
+        // write fails.
+        try {
+            FileOutputStream(file).use { pdf.writeTo(it) }
+        } finally {
+            pdf.close()
+        }
         return file
     }
 

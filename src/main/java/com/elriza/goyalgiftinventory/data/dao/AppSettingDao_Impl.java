@@ -478,9 +478,8 @@ public final class AppSettingDao_Impl implements AppSettingDao {
       @Override
       @Nullable
       public AppSettingEntity call() throws Exception {
-        // No cancellation signal is passed here, so the read is not cancelled directly through
-        // this call. Cancellation reaches it only through the signal given to execute.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        // The same signal given to execute, so cancelling the caller interrupts the read.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfBusinessName = CursorUtil.getColumnIndexOrThrow(_cursor, "businessName");

@@ -46,6 +46,10 @@ interface PurchaseOrderDao {
     @Query("SELECT COUNT(*) FROM purchase_orders WHERE status IN ('DRAFT','ORDERED','PARTIALLY_RECEIVED')")
     fun observePendingCount(): Flow<Int>
 
+    /** Every order in any status; the next order number follows it. */
+    @Query("SELECT COUNT(*) FROM purchase_orders")
+    suspend fun countAll(): Int
+
     /**
      * It uses the same open-status filter as observeAll, so the count equals that list's size.
      */

@@ -294,7 +294,7 @@ public final class SalesOrderItemDao_Impl implements SalesOrderItemDao {
       @Override
       @NonNull
       public List<SalesOrderItemEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfSalesOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "salesOrderId");

@@ -25,12 +25,11 @@ class PaymentRepository @Inject constructor(
     fun observeAll(): Flow<List<PaymentRow>> = combine(
         customerPaymentDao.observeAll(),
         supplierPaymentDao.observeAll(),
-        customerRepository.observeActive(),
-        supplierRepository.observeActive()
+        customerRepository.observeAll(),
+        supplierRepository.observeAll()
     ) { customerPayments, supplierPayments, customers, suppliers ->
         val customerNames = customers.associate { it.id to it.name }
-        // Only active parties are mapped, so payments to inactive parties fall back to a
-        // placeholder name.
+        // Inactive parties are mapped too, so their past payments keep the party's name.
         val supplierNames = suppliers.associate { it.id to it.name }
         // Sized for both lists so the appends never have to grow it.
         val rows = ArrayList<PaymentRow>(customerPayments.size + supplierPayments.size)
@@ -40,8 +39,8 @@ class PaymentRepository @Inject constructor(
                 id = p.id,
                 direction = PaymentDirection.CUSTOMER_RECEIVED,
                 partyId = p.customerId,
-                // Customers missing from the active list fall back to a placeholder name
-                // rather than dropping the row.
+                // A customer missing from the list falls back to a placeholder name rather than
+                // dropping the row.
                 partyName = customerNames[p.customerId] ?: "Customer #${p.customerId}",
                 amountMinor = p.amountMinor,
                 method = p.paymentMethod,
@@ -49,7 +48,7 @@ class PaymentRepository @Inject constructor(
                 notes = p.notes
             )
         }
-        // For example, a supplier with id 7 that is not active shows as "Supplier #7".
+        // For example, a supplier with id 7 that is not stored shows as "Supplier #7".
         supplierPayments.forEach { p ->
             rows += PaymentRow(
                 id = p.id,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Orchestrates [PurchaseOrderEntity] lifecycle from creation through
  * receiving. Orders that are already RECEIVED or CANCELLED can be neither
- * cancelled nor received.
+ * cancelled, received nor marked ordered again.
  */
 @Singleton
 class PurchaseOrderRepository @Inject constructor(
@@ -35,12 +35,11 @@ class PurchaseOrderRepository @Inject constructor(
     fun observeItems(orderId: Long): Flow<List<PurchaseOrderItemEntity>> =
         itemDao.observeForOrder(orderId)
 
-    private fun nextOrderNumber(): String {
+    private suspend fun nextOrderNumber(): String {
         val year = Calendar.getInstance().get(Calendar.YEAR)
-        // The sequence is the epoch millis modulo 1,000,000, zero-padded to six digits. For
-        // example, millis ending in 0034567 give "PO-<year>-034567", so the number repeats every
-        // 1,000,000 ms.
-        val seq = (System.currentTimeMillis() % 1000000).toString().padStart(6, '0')
+        // The sequence follows the orders already stored, zero-padded to six digits. For
+        // example, with 33 orders the next is "PO-<year>-000034".
+        val seq = (orderDao.countAll() + 1).toString().padStart(6, '0')
         return "PO-$year-$seq"
     }
 
@@ -96,10 +95,16 @@ class PurchaseOrderRepository @Inject constructor(
      * Mark an order as Ordered.
      */
     suspend fun markOrdered(orderId: Long): Unit = db.withTransaction {
-        // There is no status guard here: any existing order is set to ORDERED, whatever its
-        // current status.
+        // RECEIVED and CANCELLED are final, as in cancelOrder and receive.
         val order = orderDao.getById(orderId)
             ?: throw IllegalArgumentException("Order $orderId not found")
+        if (order.status == PurchaseOrderStatus.RECEIVED ||
+            order.status == PurchaseOrderStatus.CANCELLED
+        ) {
+            throw InvalidOrderStateException(
+                "Order ${order.orderNumber} cannot be marked ordered from status ${order.status}"
+            )
+        }
         orderDao.update(order.copy(
             status = PurchaseOrderStatus.ORDERED,
             updatedAt = System.currentTimeMillis()
@@ -160,16 +165,18 @@ class PurchaseOrderRepository @Inject constructor(
 
         // Update received qty on orderItems
         val allItems = itemDao.getForOrder(orderId)
-        // If several lines share an item id, only the last one is used for the quantity update.
-        val receiveMap = receiveLines.associateBy { it.purchaseOrderItemId }
+        // Positive lines that share an item id are added together, as the purchase below takes
+        // each of them.
+        val receiveMap = receiveLines.filter { it.qtyBaseUnits > 0L }
+            .groupBy { it.purchaseOrderItemId }.mapValues { (_, lines) -> lines.sumOf { it.qtyBaseUnits } }
 
         val updatedItems = allItems.map { item ->
-            val recv = receiveMap[item.id]
-            if (recv != null && recv.qtyBaseUnits > 0L) {
-                val newTotal = item.receivedQtyBaseUnits + recv.qtyBaseUnits
+            val recvQty = receiveMap[item.id]
+            if (recvQty != null) {
+                val newTotal = item.receivedQtyBaseUnits + recvQty
                 // Throwing here aborts the whole transaction, so no item, status or purchase
                 // change from this call is kept.
-                if (recv.qtyBaseUnits > item.qtyBaseUnits - item.receivedQtyBaseUnits) {
+                if (recvQty > item.qtyBaseUnits - item.receivedQtyBaseUnits) {
                     throw InvalidOrderStateException(
                         "Cannot receive more than ordered for ${item.productNameSnapshot}"
                     )

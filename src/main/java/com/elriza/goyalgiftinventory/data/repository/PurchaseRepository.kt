@@ -131,7 +131,7 @@ class PurchaseRepository @Inject constructor(
         // Each line adds its quantity as a PURCHASE movement. allowNegative is passed so the
         // adjustment is not refused by the stock floor.
         request.lines.forEach { line ->
-            stockRepository.adjustStock(
+            val movement = stockRepository.adjustStock(
                 productId = line.productId,
                 type = StockMovementType.PURCHASE,
                 sellableDelta = line.qtyBaseUnits,
@@ -140,13 +140,19 @@ class PurchaseRepository @Inject constructor(
                 referenceId = purchaseId,
                 notes = reference
             )
-            // Both the last price and the average cost are overwritten with this line's cost. A
-            // zero-quantity line writes 0 for both. If one product appears on several lines, the
-            // last line processed wins.
+            // The last price becomes this line's cost, and the average cost weighs the stock held
+            // before this line at the old average against this line at its cost; with none held
+            // it is this line's cost. A zero-quantity line keeps both prices. Several lines for one
+            // product are averaged in turn.
+            val product = productDao.getById(line.productId)
+            val stockBefore = movement.sellableAfter - line.qtyBaseUnits
+            val averageCost = if (stockBefore > 0 && line.qtyBaseUnits > 0 && product != null) {
+                (stockBefore * product.purchasePriceMinor + line.qtyBaseUnits * line.costMinor) / movement.sellableAfter
+            } else line.costMinor
             productDao.updatePurchaseTracking(
                 id = line.productId,
-                lastPurchasePriceMinor = if (line.qtyBaseUnits != 0L) line.costMinor else 0L,
-                purchasePriceMinor = if (line.qtyBaseUnits != 0L) line.costMinor else 0L,
+                lastPurchasePriceMinor = if (line.qtyBaseUnits != 0L) line.costMinor else product?.lastPurchasePriceMinor ?: 0L,
+                purchasePriceMinor = if (line.qtyBaseUnits != 0L) averageCost else product?.purchasePriceMinor ?: 0L,
                 lastPurchaseDate = now,
                 supplierId = request.supplierId,
                 updatedAt = now

@@ -67,10 +67,11 @@ class ReturnRepository @Inject constructor(
                 val soldItem = soldItems.firstOrNull { it.id == line.saleItemId }
                     ?: throw IllegalArgumentException("Sale item ${line.saleItemId} not found")
                 val returnedSoFar = salesReturnItemDao.totalReturnedForSaleItem(line.saleItemId)
-                // The new quantity must be positive, and together with earlier returns it may not
-                // exceed the sold quantity. For example, with 10 sold and 7 returned before, at
-                // most 3 more is accepted.
-                if (line.qtyBaseUnits <= 0 || returnedSoFar + line.qtyBaseUnits > soldItem.qtyBaseUnits) {
+                val requestedForItem = request.lines.filter { it.saleItemId == line.saleItemId }.sumOf { it.qtyBaseUnits }
+                // The new quantity must be positive, and together with earlier returns and this
+                // request's other lines for the same item it may not exceed the sold quantity. For
+                // example, with 10 sold and 7 returned before, at most 3 more is accepted.
+                if (line.qtyBaseUnits <= 0 || returnedSoFar + requestedForItem > soldItem.qtyBaseUnits) {
                     throw InvalidReturnQuantityException(
                         "Return quantity exceeds remaining sold quantity for ${line.productName}"
                     )
@@ -181,9 +182,11 @@ class ReturnRepository @Inject constructor(
                 val purchaseItem = purchasedItems.firstOrNull { it.id == line.purchaseItemId }
                     ?: throw IllegalArgumentException("Purchase item ${line.purchaseItemId} not found")
                 val returnedSoFar = purchaseReturnItemDao.totalReturnedForPurchaseItem(line.purchaseItemId)
+                val requestedForItem = request.lines.filter { it.purchaseItemId == line.purchaseItemId }.sumOf { it.qtyBaseUnits }
                 // The same rule applies as for sales: the new quantity must be positive, and the
-                // total returned may not exceed the purchased quantity.
-                if (line.qtyBaseUnits <= 0 || returnedSoFar + line.qtyBaseUnits > purchaseItem.qtyBaseUnits) {
+                // total returned, this request's lines for the item included, may not exceed the
+                // purchased quantity.
+                if (line.qtyBaseUnits <= 0 || returnedSoFar + requestedForItem > purchaseItem.qtyBaseUnits) {
                     throw InvalidReturnQuantityException(
                         "Return quantity exceeds remaining purchased quantity for ${line.productName}"
                     )

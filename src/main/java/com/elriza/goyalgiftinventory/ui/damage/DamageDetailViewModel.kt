@@ -43,9 +43,7 @@ class DamageDetailViewModel @Inject constructor(
             try {
                 damageRepository.restore(damageId, qtyBaseUnits)
             } catch (e: Exception) {
-                // If the exception has a null message, errorMessage stays or becomes null, so this
-                // failure shows up the same as no error.
-                errorMessage.value = e.message
+                errorMessage.value = e.message ?: "Failed to restore stock"
             }
         }
     }
@@ -55,7 +53,7 @@ class DamageDetailViewModel @Inject constructor(
             try {
                 damageRepository.dispose(damageId, qtyBaseUnits)
             } catch (e: Exception) {
-                errorMessage.value = e.message
+                errorMessage.value = e.message ?: "Failed to dispose stock"
             }
         }
     }

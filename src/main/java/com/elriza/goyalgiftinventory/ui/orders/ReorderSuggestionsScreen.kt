@@ -50,10 +50,13 @@ fun ReorderSuggestionsScreen(
         selectedProductIds = suggestions.map { it.product.id }.toSet()
     }
 
-    // Navigates only once a non-null id arrives; the effect re-runs only when the id changes, so
-    // the same id twice does not navigate again.
+    // Navigates once a non-null id arrives, then clears it, so coming back to this screen does
+    // not navigate again.
     LaunchedEffect(createdOrderId) {
-        createdOrderId?.let(onPurchaseOrderCreated)
+        createdOrderId?.let {
+            onPurchaseOrderCreated(it)
+            viewModel.createdOrderId.value = null
+        }
     }
 
     Scaffold(

@@ -43,6 +43,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -99,8 +100,9 @@ fun CreatePurchaseScreen(
             }
         }
     }
-    var cameraTargetFile by remember { mutableStateOf<File?>(null) }
-    var cameraTargetUri by remember { mutableStateOf<Uri?>(null) }
+    // Saved, so a capture still lands when the activity was recreated while the camera was open.
+    var cameraTargetFile by rememberSaveable { mutableStateOf<File?>(null) }
+    var cameraTargetUri by rememberSaveable { mutableStateOf<Uri?>(null) }
     val cameraLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
         ActivityResultContracts.TakePicture(),
     ) { ok ->

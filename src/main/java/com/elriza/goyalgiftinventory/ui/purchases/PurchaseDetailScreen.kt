@@ -190,8 +190,8 @@ private fun RecordSupplierPaymentDialog(
 ) {
     // The amount is kept as raw text and parsed only when Confirm is pressed.
     var amountText by remember { mutableStateOf("") }
-    // The payment method is fixed to CASH; this dialog offers no way to choose another.
-    val method = PaymentMethod.CASH
+    // CASH until another method is picked.
+    var method by remember { mutableStateOf(PaymentMethod.CASH) }
     
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -213,6 +213,7 @@ private fun RecordSupplierPaymentDialog(
                     label = { PaymentAmountLabel() },
                     singleLine = true
                 )
+                PaymentMethodDropdown(method) { method = it }
             }
         }
     )

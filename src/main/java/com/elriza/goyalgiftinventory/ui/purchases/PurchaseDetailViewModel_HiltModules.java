@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -12,6 +16,7 @@ public final class PurchaseDetailViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -19,6 +24,7 @@ public final class PurchaseDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PurchaseDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PurchaseDetailViewModel viewModel);
   }
 
@@ -26,6 +32,7 @@ public final class PurchaseDetailViewModel_HiltModules {
    * Registers the same class key; the value is always true.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -33,6 +40,7 @@ public final class PurchaseDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PurchaseDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

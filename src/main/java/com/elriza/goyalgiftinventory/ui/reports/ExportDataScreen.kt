@@ -16,9 +16,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -35,8 +35,9 @@ fun ExportDataScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    // Export type waiting for the user to pick a destination document
-    val pendingType = remember { mutableStateOf<ExportType?>(null) }
+    // Export type waiting for the user to pick a destination document; saved, so it outlives the
+    // activity being recreated while the picker is open
+    val pendingType = rememberSaveable { mutableStateOf<ExportType?>(null) }
 
     // Asks the system picker for a new text/csv document; the callback gets null when the user
     // cancels.

@@ -10,6 +10,7 @@ import com.elriza.goyalgiftinventory.data.repository.SettingsRepository
 import com.elriza.goyalgiftinventory.data.repository.SupplierRepository
 import com.elriza.goyalgiftinventory.util.Formatters
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -69,8 +70,12 @@ class ReportsViewModel @Inject constructor(
         reload()
     }
 
+    /** The load in progress; a new reload cancels it, so an older report never lands last. */
+    private var reloadJob: Job? = null
+
     fun reload() {
-        viewModelScope.launch {
+        reloadJob?.cancel()
+        reloadJob = viewModelScope.launch {
             // Copying the old state keeps the previous rows on screen while the new report loads.
             _state.value = _state.value.copy(isLoading = true)
             // Only the sales reports have a chart; clear it for the others

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -15,6 +19,7 @@ public final class ReportsViewModel_HiltModules {
    * Maps the class key to this view model for lookup by class.
    */
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -22,6 +27,7 @@ public final class ReportsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ReportsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReportsViewModel viewModel);
   }
 
@@ -29,6 +35,7 @@ public final class ReportsViewModel_HiltModules {
    * Registers the same class key; the value is always true.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -36,6 +43,7 @@ public final class ReportsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ReportsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -148,8 +149,9 @@ private fun PurchaseReturnLineRow(
     onQtyChange: (Long) -> Unit,
 ) {
     // Keyed on item.id so a recycled row gets fresh empty text instead of another item's entry.
-    // The field always starts empty, whatever quantity the view model already holds.
-    var qtyText by remember(item.id) { mutableStateOf("") }
+    // Saved, so the text the view model's quantity came from comes back when the row scrolls
+    // back into view or the activity is recreated.
+    var qtyText by rememberSaveable(item.id) { mutableStateOf("") }
     Card(modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = 12.dp, vertical = 4.dp)) {

@@ -303,7 +303,7 @@ private fun CustomerDropdown(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PaymentMethodDropdown(
+internal fun PaymentMethodDropdown(
     selected: com.elriza.goyalgiftinventory.data.entity.PaymentMethod,
     onSelect: (com.elriza.goyalgiftinventory.data.entity.PaymentMethod) -> Unit
 ) {

@@ -191,6 +191,7 @@ private fun RecordPaymentDialog(
                     label = { RecordPaymentAmountLabel() },
                     singleLine = true
                 )
+                PaymentMethodDropdown(method) { method = it }
             }
         }
     )
