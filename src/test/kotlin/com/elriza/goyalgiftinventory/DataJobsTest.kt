@@ -81,7 +81,7 @@ class DataJobsTest {
     private suspend fun product() = products.getById(productId)!!
 
     private fun line(qty: Long, rate: Long = 500_00) =
-        SaleLineDraft(productId, "Photo Frame", null, "pcs", false, qty, rate, purchaseCostMinorPerBaseUnit = 300_00)
+        SaleLineDraft(productId, "Photo Frame", null, "pcs", false, qty, rate, purchaseCostMinor = 300_00)
 
     private suspend fun newSupplier(): Long {
         val now = System.currentTimeMillis()
@@ -190,11 +190,11 @@ class DataJobsTest {
         val orders = graph<SalesOrderRepository>()
         val orderId = orders.createOrder(CreateSalesOrderRequest(1L, "Cash Customer", null,
             listOf(SalesOrderLineDraft(productId, "Photo Frame", null, "pcs", false, 4, 500_00))))
-        assertEquals(listOf(orderId), orders.observeAll().first().map { it.id })
+        assertEquals(listOf(orderId), orders.observeOpen().first().map { it.id })
         orders.confirmAndReserve(orderId, allowNegativeStock = false)
         assertEquals(6L, product().sellableQty)
         assertEquals(4L, product().reservedQty)
-        assertEquals(listOf(orderId), orders.observeAll().first().map { it.id })
+        assertEquals(listOf(orderId), orders.observeOpen().first().map { it.id })
         val item = orders.observeItems(orderId).first().single()
         val saleId = orders.deliver(orderId, listOf(DeliverLine(item.id, 4)), createInvoice = true)
         assertTrue(saleId != null)
@@ -208,7 +208,7 @@ class DataJobsTest {
             listOf(PurchaseOrderLineDraft(productId, "Photo Frame", null, "pcs", false, 5, 280_00))))
         assertEquals("PO-${Calendar.getInstance().get(Calendar.YEAR)}-000001", pos.observeById(poId).first()!!.orderNumber)
         pos.markOrdered(poId)
-        assertEquals(listOf(poId), pos.observeAll().first().map { it.id })
+        assertEquals(listOf(poId), pos.observeOpen().first().map { it.id })
         val poItem = pos.observeItems(poId).first().single()
         pos.receive(poId, listOf(ReceiveLine(poItem.id, 5, 280_00)))
         assertEquals(11L, product().sellableQty)

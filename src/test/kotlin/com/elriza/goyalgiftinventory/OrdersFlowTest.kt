@@ -95,7 +95,7 @@ class OrdersFlowTest {
         rule.onNodeWithText("Create Draft Purchase Orders").performClick()
         rule.awaitText("Supplier: Craft House")
         runBlocking {
-            val po = graph<PurchaseOrderRepository>().observeAll().first().single()
+            val po = graph<PurchaseOrderRepository>().observeOpen().first().single()
             assertEquals(PurchaseOrderStatus.DRAFT, po.status)
             assertEquals(ribbon, graph<PurchaseOrderRepository>().observeItems(po.id).first().single().productId)
         }

@@ -12,7 +12,7 @@ object BillingEngine {
         val discountMinor: Long = 0L,
         val taxPercent: Double = 0.0,     // e.g., 18.0 for 18%
         val allowsDecimal: Boolean = false,
-        val purchaseCostMinorPerBaseUnit: Long = 0L,
+        val purchaseCostMinor: Long = 0L,
     )
 
     data class LineResult(
@@ -66,7 +66,7 @@ object BillingEngine {
         val tax = if (!taxEnabled || line.taxPercent <= 0.0) 0L
                   else Math.round(taxable * line.taxPercent / 100.0)
         val total = taxable + tax
-        val cost = Math.round(line.purchaseCostMinorPerBaseUnit * displayQty)
+        val cost = Math.round(line.purchaseCostMinor * displayQty)
         val profit = taxable - cost
         return LineResult(gross, disc, taxable, tax, total, profit)
     }

@@ -20,10 +20,10 @@ interface BrandDao {
     fun observeActive(): Flow<List<BrandEntity>>
 
     /**
-     * Despite its name, this only inserts. A conflicting row throws rather than being updated.
+     * A conflicting row throws rather than being updated.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    suspend fun upsert(brand: BrandEntity): Long
+    suspend fun insert(brand: BrandEntity): Long
 
     @Update
     suspend fun update(brand: BrandEntity)

@@ -21,10 +21,10 @@ interface CategoryDao {
     fun observeActive(): Flow<List<CategoryEntity>>
 
     /**
-     * Despite its name, this only inserts. A conflicting row throws rather than being updated.
+     * A conflicting row throws rather than being updated.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    suspend fun upsert(category: CategoryEntity): Long
+    suspend fun insert(category: CategoryEntity): Long
 
     @Update
     suspend fun update(category: CategoryEntity)

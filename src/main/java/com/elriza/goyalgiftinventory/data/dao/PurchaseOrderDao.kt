@@ -25,7 +25,7 @@ interface PurchaseOrderDao {
      * Only open orders (DRAFT, ORDERED, PARTIALLY_RECEIVED) appear; every other status is excluded. The newest order_date
      * comes first.
      */
-    fun observeAll(): Flow<List<PurchaseOrderEntity>>
+    fun observeOpen(): Flow<List<PurchaseOrderEntity>>
 
     @Query("SELECT * FROM purchase_orders WHERE id = :id")
     fun observeById(id: Long): Flow<PurchaseOrderEntity?>
@@ -51,7 +51,7 @@ interface PurchaseOrderDao {
     suspend fun countAll(): Int
 
     /**
-     * It uses the same open-status filter as observeAll, so the count equals that list's size.
+     * It uses the same open-status filter as observeOpen, so the count equals that list's size.
      */
     @Query("SELECT COUNT(*) FROM purchase_orders WHERE status IN ('DRAFT','ORDERED','PARTIALLY_RECEIVED')")
     suspend fun getPendingCount(): Int

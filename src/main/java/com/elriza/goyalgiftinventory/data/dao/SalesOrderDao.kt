@@ -26,7 +26,7 @@ interface SalesOrderDao {
         "SELECT * FROM sales_orders WHERE status IN ('DRAFT','CONFIRMED','RESERVED','PACKING','READY','PARTIALLY_DELIVERED') " +
             "ORDER BY order_date DESC",
     )
-    fun observeAll(): Flow<List<SalesOrderEntity>>
+    fun observeOpen(): Flow<List<SalesOrderEntity>>
 
     @Query("SELECT * FROM sales_orders WHERE id = :id")
     fun observeById(id: Long): Flow<SalesOrderEntity?>
@@ -44,12 +44,12 @@ interface SalesOrderDao {
             "ORDER BY order_date DESC",
     )
     /**
-     * It uses the same open-status filter as observeAll, with the newest order_date first.
+     * It uses the same open-status filter as observeOpen, with the newest order_date first.
      */
     fun observeForCustomer(customerId: Long): Flow<List<SalesOrderEntity>>
 
     /**
-     * Count of orders that are still open. Matches `observeAll()`'s filter
+     * Count of orders that are still open. Matches `observeOpen()`'s filter
      * (keyed off order status, not `payment_status`).
      */
     @Query("SELECT COUNT(*) FROM sales_orders WHERE status IN ('DRAFT','CONFIRMED','RESERVED','PACKING','READY','PARTIALLY_DELIVERED')")

@@ -20,7 +20,7 @@ class BrandRepository @Inject constructor(
     suspend fun save(name: String, existing: BrandEntity? = null) {
         val now = System.currentTimeMillis()
         if (existing == null) {
-            dao.upsert(
+            dao.insert(
                 BrandEntity(
                     name = name,
                     createdAt = now, updatedAt = now

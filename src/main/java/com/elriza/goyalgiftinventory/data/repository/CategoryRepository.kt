@@ -20,7 +20,7 @@ class CategoryRepository @Inject constructor(
     suspend fun save(name: String, existing: CategoryEntity? = null) {
         val now = System.currentTimeMillis()
         if (existing == null) {
-            dao.upsert(
+            dao.insert(
                 CategoryEntity(
                     name = name,
                     createdAt = now, updatedAt = now

@@ -71,10 +71,9 @@ class CustomerRepository @Inject constructor(
             // An id of 0 marks a new row. Only inserts stamp createdAt, so an update keeps
             // whatever createdAt the caller passed in.
             if (customer.id == 0L) {
-                val newId = customerDao.insert(
+                customerDao.insert(
                     customer.copy(createdAt = now, updatedAt = now)
                 )
-                newId
             } else {
                 customerDao.update(customer.copy(updatedAt = now))
                 customer.id

@@ -85,7 +85,7 @@ class DamageRepository @Inject constructor(
         )
 
         // Moves units from sellable stock into the damaged count, so their total stays the same:
-        // recording 5 gives deltaStock -5 and deltaDamaged +5.
+        // recording 5 gives sellableDelta -5 and damagedDelta +5.
         stockRepository.adjustStock(
             productId = productId,
             type = StockMovementType.DAMAGE,
@@ -168,7 +168,7 @@ class DamageRepository @Inject constructor(
 
         val now = System.currentTimeMillis()
 
-        // Unlike restore, no positive deltaStock is passed, so disposed units do not return to
+        // Unlike restore, no positive sellableDelta is passed, so disposed units do not return to
         // sellable stock.
         stockRepository.adjustStock(
             productId = record.productId,

@@ -10,6 +10,9 @@ import com.elriza.goyalgiftinventory.data.dao.SaleItemDao
 import com.elriza.goyalgiftinventory.data.dao.StockMovementDao
 import com.elriza.goyalgiftinventory.data.dao.SupplierDao
 import com.elriza.goyalgiftinventory.data.dao.SupplierLedgerDao
+import com.elriza.goyalgiftinventory.data.entity.CustomerLedgerEntryEntity
+import com.elriza.goyalgiftinventory.data.entity.StockMovementEntity
+import com.elriza.goyalgiftinventory.data.entity.SupplierLedgerEntryEntity
 import com.elriza.goyalgiftinventory.util.CsvWriter
 import com.elriza.goyalgiftinventory.util.Formatters
 
@@ -158,7 +161,7 @@ class ExportRepository @Inject constructor(
     suspend fun stockMovementsCsv(): String {
         // Products are keyed by id so each movement's product name can be looked up directly.
         val products = productDao.getAllForValuation().associateBy { it.id }
-        val allMovements = mutableListOf<com.elriza.goyalgiftinventory.data.entity.StockMovementEntity>()
+        val allMovements = mutableListOf<StockMovementEntity>()
         // One query per product, so N products cost N round trips. Only movements of products
         // returned by getAllForValuation are exported.
         products.keys.forEach { pid ->
@@ -189,7 +192,7 @@ class ExportRepository @Inject constructor(
     suspend fun customerLedgerCsv(): String {
         val customers = customerDao.observeAll().first()
         // Each ledger entry is paired with its customer's name so the name fills the first column.
-        val entries = mutableListOf<Pair<String, com.elriza.goyalgiftinventory.data.entity.CustomerLedgerEntryEntity>>()
+        val entries = mutableListOf<Pair<String, CustomerLedgerEntryEntity>>()
         customers.forEach { c ->
             customerLedgerDao.getForCustomer(c.id).forEach { entry ->
                 entries.add(c.name to entry)
@@ -216,7 +219,7 @@ class ExportRepository @Inject constructor(
 
     suspend fun supplierLedgerCsv(): String {
         val suppliers = supplierDao.observeAll().first()
-        val entries = mutableListOf<Pair<String, com.elriza.goyalgiftinventory.data.entity.SupplierLedgerEntryEntity>>()
+        val entries = mutableListOf<Pair<String, SupplierLedgerEntryEntity>>()
         suppliers.forEach { s ->
             supplierLedgerDao.getForSupplier(s.id).forEach { entry ->
                 entries.add(s.name to entry)

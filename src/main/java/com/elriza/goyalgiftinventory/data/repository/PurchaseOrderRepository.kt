@@ -25,7 +25,7 @@ class PurchaseOrderRepository @Inject constructor(
     private val purchaseRepository: PurchaseRepository
 ) {
 
-    fun observeAll(): Flow<List<PurchaseOrderEntity>> = orderDao.observeAll()
+    fun observeOpen(): Flow<List<PurchaseOrderEntity>> = orderDao.observeOpen()
 
     fun observeForSupplier(supplierId: Long): Flow<List<PurchaseOrderEntity>> =
         orderDao.observeForSupplier(supplierId)

@@ -150,9 +150,9 @@ class ReportRepository @Inject constructor(
         val qty = if (i.allowsDecimalSnapshot) i.qtyBaseUnits / 1000.0 else i.qtyBaseUnits.toDouble()
         // Revenue and cost are each rounded to whole minor units before subtracting, so the profit
         // is always an exact Long.
-        val runningRevenue = Math.round(i.rateMinor * qty) - i.discountMinor
-        val runningCost = Math.round(i.purchaseCostMinorSnapshot * qty)
-        return runningRevenue - runningCost
+        val revenue = Math.round(i.rateMinor * qty) - i.discountMinor
+        val cost = Math.round(i.purchaseCostMinorSnapshot * qty)
+        return revenue - cost
     }
 
     suspend fun currentStockProducts(): List<ProductEntity> = productDao.getAllForValuation()

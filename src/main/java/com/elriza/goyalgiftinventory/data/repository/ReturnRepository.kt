@@ -287,11 +287,11 @@ class ReturnRepository @Inject constructor(
      */
     private fun lineRefund(qtyBaseUnits: Long, rateOrCostMinorPerUnit: Long, allowsDecimal: Boolean): Long {
         // Decimal quantities are stored in thousandths of a unit.
-        val unitMultiplier = if (allowsDecimal) {
+        val units = if (allowsDecimal) {
             qtyBaseUnits.toDouble() / 1000.0
         } else {
             qtyBaseUnits.toDouble()
         }
-        return Math.round(unitMultiplier * rateOrCostMinorPerUnit)
+        return Math.round(units * rateOrCostMinorPerUnit)
     }
 }

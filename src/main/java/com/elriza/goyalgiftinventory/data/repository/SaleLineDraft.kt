@@ -15,6 +15,6 @@ data class SaleLineDraft(
     val discountMinor: Long = 0,
     /** Tax rate in percent. */
     val taxPercent: Double = 0.0,
-    /** Purchase cost in minor currency units per base unit. */
-    val purchaseCostMinorPerBaseUnit: Long = 0
+    /** Purchase cost in minor currency units per unit, priced like rateMinor. */
+    val purchaseCostMinor: Long = 0
 )

@@ -90,7 +90,7 @@ class SaleRepository @Inject constructor(
                         discountMinor = line.discountMinor,
                         taxPercent = line.taxPercent,
                         allowsDecimal = line.allowsDecimal,
-                        purchaseCostMinorPerBaseUnit = line.purchaseCostMinorPerBaseUnit
+                        purchaseCostMinor = line.purchaseCostMinor
                     )
                 },
                 invoiceDiscountMinor = request.invoiceDiscountMinor,
@@ -137,7 +137,7 @@ class SaleRepository @Inject constructor(
                 allowsDecimalSnapshot = line.allowsDecimal,
                 qtyBaseUnits = line.qtyBaseUnits,
                 rateMinor = line.rateMinor,
-                purchaseCostMinorSnapshot = line.purchaseCostMinorPerBaseUnit,
+                purchaseCostMinorSnapshot = line.purchaseCostMinor,
                 discountMinor = lineResult.discountMinor,
                 taxPercentSnapshot = line.taxPercent,
                 taxMinor = lineResult.taxMinor,

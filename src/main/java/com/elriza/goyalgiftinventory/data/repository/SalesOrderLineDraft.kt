@@ -13,5 +13,5 @@ data class SalesOrderLineDraft(
     val rateMinor: Long,
     val discountMinor: Long = 0L,
     val taxPercent: Double = 0.0,
-    val purchaseCostMinorPerBaseUnit: Long = 0L
+    val purchaseCostMinor: Long = 0L
 )

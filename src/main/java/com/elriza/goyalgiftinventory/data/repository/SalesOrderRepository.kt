@@ -38,7 +38,7 @@ class SalesOrderRepository @Inject constructor(
     private val auditLogger: AuditLogger,
 ) {
 
-    fun observeAll(): Flow<List<SalesOrderEntity>> = orderDao.observeAll()
+    fun observeOpen(): Flow<List<SalesOrderEntity>> = orderDao.observeOpen()
     fun observeForCustomer(customerId: Long): Flow<List<SalesOrderEntity>> = orderDao.observeForCustomer(customerId)
     fun observeById(id: Long): Flow<SalesOrderEntity?> = orderDao.observeById(id)
     fun observeItems(orderId: Long): Flow<List<SalesOrderItemEntity>> = itemDao.observeForOrder(orderId)
@@ -59,7 +59,7 @@ class SalesOrderRepository @Inject constructor(
                         discountMinor = line.discountMinor,
                         taxPercent = line.taxPercent,
                         allowsDecimal = line.allowsDecimal,
-                        purchaseCostMinorPerBaseUnit = line.purchaseCostMinorPerBaseUnit,
+                        purchaseCostMinor = line.purchaseCostMinor,
                     )
                 },
                 invoiceDiscountMinor = request.invoiceDiscountMinor,

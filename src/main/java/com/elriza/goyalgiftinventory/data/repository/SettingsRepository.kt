@@ -19,9 +19,6 @@ class SettingsRepository @Inject constructor(
     // Falls back to default settings while no row is stored.
     val settings: Flow<AppSettingEntity> = dao.observe().map { it ?: AppSettingEntity() }
 
-    @JvmName("observeSettings")
-    fun getSettings(): Flow<AppSettingEntity> = settings
-
     /**
      * Uses the same fallback as settings, so callers never receive null before any row exists.
      */

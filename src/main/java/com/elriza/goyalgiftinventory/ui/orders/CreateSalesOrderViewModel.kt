@@ -49,7 +49,7 @@ class CreateSalesOrderViewModel @Inject constructor(
     val units = unitRepository.observeAll()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    private val settings = settingsRepository.getSettings()
+    private val settings = settingsRepository.settings
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
@@ -139,7 +139,7 @@ class CreateSalesOrderViewModel @Inject constructor(
                                 qtyBaseUnits = l.qtyBaseUnits,
                                 rateMinor = l.rateMinor,
                                 taxPercent = l.product.taxPercent,
-                                purchaseCostMinorPerBaseUnit = l.product.purchasePriceMinor
+                                purchaseCostMinor = l.product.purchasePriceMinor
                             )
                         },
                         taxEnabled = s?.taxEnabled == true

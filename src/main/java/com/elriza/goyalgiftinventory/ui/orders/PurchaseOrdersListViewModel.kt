@@ -19,6 +19,6 @@ class PurchaseOrdersListViewModel @Inject constructor(
      * The query stays subscribed for five seconds after the last collector leaves, so a
      * configuration change does not restart it. It starts as an empty list.
      */
-    val orders: StateFlow<List<PurchaseOrderEntity>> = purchaseOrderRepository.observeAll()
+    val orders: StateFlow<List<PurchaseOrderEntity>> = purchaseOrderRepository.observeOpen()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 }

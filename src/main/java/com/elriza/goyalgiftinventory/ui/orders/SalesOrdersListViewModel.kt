@@ -19,7 +19,7 @@ class SalesOrdersListViewModel @Inject constructor(
      * Stays subscribed for 5 seconds after the last collector leaves, so a rotation reuses the
      * list. It is empty until the first emission.
      */
-    val orders: StateFlow<List<SalesOrderEntity>> = salesOrderRepository.observeAll()
+    val orders: StateFlow<List<SalesOrderEntity>> = salesOrderRepository.observeOpen()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),

@@ -50,7 +50,7 @@ class CreatePurchaseViewModel @Inject constructor(
     val units: StateFlow<List<UnitEntity>> = unitRepository.observeAll()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    val settings: StateFlow<AppSettingEntity?> = settingsRepository.getSettings()
+    val settings: StateFlow<AppSettingEntity?> = settingsRepository.settings
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     private val _selectedSupplierId = MutableStateFlow<Long?>(null)

@@ -45,7 +45,7 @@ class CreateSaleViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
     val units = unitRepository.observeAll()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
-    val settings = settingsRepository.getSettings()
+    val settings = settingsRepository.settings
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
@@ -184,7 +184,7 @@ class CreateSaleViewModel @Inject constructor(
                                 rateMinor = line.rateMinor,
                                 discountMinor = line.discountMinor,
                                 taxPercent = line.product.taxPercent,
-                                purchaseCostMinorPerBaseUnit = line.product.purchasePriceMinor,
+                                purchaseCostMinor = line.product.purchasePriceMinor,
                             )
                         },
                         invoiceDiscountMinor = _invoiceDiscountMinor.value,

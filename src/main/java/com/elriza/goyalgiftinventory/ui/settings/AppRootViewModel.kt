@@ -23,7 +23,7 @@ class AppRootViewModel @Inject constructor(
      * mode. StateFlow skips values equal to the current one, so changes to other settings don't
      * re-emit.
      */
-    val darkModeEnabled: StateFlow<Boolean> = settingsRepository.getSettings()
+    val darkModeEnabled: StateFlow<Boolean> = settingsRepository.settings
         .map { it.darkModeEnabled }
         .stateIn(
             scope = viewModelScope,

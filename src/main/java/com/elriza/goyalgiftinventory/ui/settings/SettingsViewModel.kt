@@ -27,7 +27,7 @@ class SettingsViewModel @Inject constructor(
      * The default AppSettingEntity() is shown until the repository first emits. Sharing stays
      * alive 5 seconds after the last collector leaves, so a rotation does not restart the query.
      */
-    val settings: StateFlow<AppSettingEntity> = settingsRepository.getSettings().stateIn(
+    val settings: StateFlow<AppSettingEntity> = settingsRepository.settings.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
         AppSettingEntity()
