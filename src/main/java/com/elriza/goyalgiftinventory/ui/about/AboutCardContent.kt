@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -37,7 +38,7 @@ import com.elriza.goyalgiftinventory.ui.theme.Gold
  */
 
 @Composable
-internal fun ColumnScope.build(context: Context) {
+internal fun ColumnScope.AboutCardContent(context: Context) {
         // ── Partnership header ──────────────────────────────────────
         Column(
             modifier = Modifier
@@ -81,7 +82,7 @@ internal fun ColumnScope.build(context: Context) {
             Spacer(Modifier.height(16.dp))
             Text(
                 text = "Acme Studio",
-                color = androidx.compose.ui.graphics.Color.White,
+                color = Color.White,
                 fontWeight = FontWeight.ExtraBold,
                 style = MaterialTheme.typography.titleMedium,
             )
@@ -103,7 +104,7 @@ internal fun ColumnScope.build(context: Context) {
 
             Text(
                 text = "Alex Carter",
-                color = androidx.compose.ui.graphics.Color.White,
+                color = Color.White,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleSmall,
             )
@@ -111,7 +112,7 @@ internal fun ColumnScope.build(context: Context) {
             // it.
             Text(
                 text = "Developer, Brightcode",
-                color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.75f),
+                color = Color.White.copy(alpha = 0.75f),
                 style = MaterialTheme.typography.bodySmall,
                 modifier = Modifier.padding(top = 1.dp),
             )
@@ -130,11 +131,11 @@ internal fun ColumnScope.build(context: Context) {
                 Icon(
                     Icons.Filled.Language, contentDescription = null,
                     modifier = Modifier.size(14.dp),
-                    tint = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.85f),
+                    tint = Color.White.copy(alpha = 0.85f),
                 )
                 Text(
                     text = "brightcode.example",
-                    color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.85f),
+                    color = Color.White.copy(alpha = 0.85f),
                     style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.padding(start = 4.dp),
                 )

@@ -34,7 +34,7 @@ fun AboutScreen(onBack: () -> Unit) {
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            Card(Modifier.fillMaxWidth()) { build(context) }
+            Card(Modifier.fillMaxWidth()) { AboutCardContent(context) }
             Card(Modifier.fillMaxWidth()) { ContactCardContent(context) }
         }
     }

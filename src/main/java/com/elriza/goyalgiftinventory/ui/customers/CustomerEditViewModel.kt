@@ -7,6 +7,7 @@ import com.elriza.goyalgiftinventory.data.entity.CustomerEntity
 import com.elriza.goyalgiftinventory.data.repository.CustomerRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -30,7 +31,7 @@ class CustomerEditViewModel @Inject constructor(
      * A new customer has nothing to load, so this stays null and the repository is never queried.
      */
     val existing: StateFlow<CustomerEntity?> = if (isNew) {
-        kotlinx.coroutines.flow.MutableStateFlow(null)
+        MutableStateFlow(null)
     } else {
         repository.observeById(customerId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
     }

@@ -36,6 +36,7 @@ import com.elriza.goyalgiftinventory.data.entity.DamageRecordEntity
 import com.elriza.goyalgiftinventory.data.entity.DamageStatus
 import com.elriza.goyalgiftinventory.ui.components.GgcTopBar
 import com.elriza.goyalgiftinventory.util.Formatters
+import java.util.Locale
 
 @Composable
 fun DamagedStockListScreen(
@@ -80,7 +81,7 @@ fun DamagedStockListScreen(
                 Column(Modifier.padding(12.dp)) {
                     // Decimal-unit records count in their own units, not in thousandths.
                     val shownQty = records.sumOf { if (it.productId in decimalIds) it.qtyBaseUnits / 1000.0 else it.qtyBaseUnits.toDouble() }
-                    Text("Total Qty: ${"%.3f".format(java.util.Locale.US, shownQty).trimEnd('0').trimEnd('.')}")
+                    Text("Total Qty: ${"%.3f".format(Locale.US, shownQty).trimEnd('0').trimEnd('.')}")
                     Text("Total Value: ${Formatters.moneyFromMinor(totalValue)}")
                 }
             }

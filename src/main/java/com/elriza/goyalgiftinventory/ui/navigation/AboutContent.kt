@@ -14,7 +14,7 @@ import com.elriza.goyalgiftinventory.ui.about.AboutScreen
 @Composable
 internal fun AnimatedContentScope.AboutContent(
     navController: NavHostController,
-    it: NavBackStackEntry,
+    entry: NavBackStackEntry,
 ) {
     AboutScreen(
         onBack = { navController.popBackStack() }

@@ -13,7 +13,7 @@ internal class AuditHistoryDestination(private val navController: NavHostControl
      * back-stack entry is unused.
      */
     @Composable
-    fun AnimatedContentScope.Content(it: NavBackStackEntry) {
+    fun AnimatedContentScope.Content(entry: NavBackStackEntry) {
         AuditHistoryScreen(onBack = { navController.popBackStack() })
     }
 }

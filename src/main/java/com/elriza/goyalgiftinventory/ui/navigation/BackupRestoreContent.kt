@@ -14,7 +14,7 @@ import com.elriza.goyalgiftinventory.ui.backup.BackupRestoreScreen
 @Composable
 internal fun AnimatedContentScope.BackupRestoreContent(
     navController: NavHostController,
-    it: NavBackStackEntry,
+    entry: NavBackStackEntry,
 ) {
     BackupRestoreScreen(
         onBack = { navController.popBackStack() }

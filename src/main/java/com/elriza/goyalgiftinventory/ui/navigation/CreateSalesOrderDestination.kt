@@ -9,7 +9,7 @@ import com.elriza.goyalgiftinventory.ui.orders.CreateSalesOrderScreen
 @Suppress("FunctionName")
 internal class CreateSalesOrderDestination(private val navController: NavHostController) {
     @Composable
-    fun AnimatedContentScope.Content(it: NavBackStackEntry) {
+    fun AnimatedContentScope.Content(entry: NavBackStackEntry) {
         CreateSalesOrderScreen(
             onBack = { navController.popBackStack() },
             onSaved = { orderId ->

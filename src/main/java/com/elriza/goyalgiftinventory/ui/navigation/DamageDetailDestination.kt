@@ -9,7 +9,7 @@ import com.elriza.goyalgiftinventory.ui.damage.DamageDetailScreen
 @Suppress("FunctionName")
 internal class DamageDetailDestination(private val navController: NavHostController) {
     @Composable
-    fun AnimatedContentScope.Content(it: NavBackStackEntry) {
+    fun AnimatedContentScope.Content(entry: NavBackStackEntry) {
         // Back only pops this entry. The screen gets no other navigation callbacks, so it leads
         // nowhere else.
         DamageDetailScreen(onBack = { navController.popBackStack() })

@@ -10,7 +10,7 @@ import com.elriza.goyalgiftinventory.ui.damage.DamagedStockListScreen
 @Composable
 internal fun AnimatedContentScope.DamagedStockListContent(
     navController: NavHostController,
-    it: NavBackStackEntry,
+    entry: NavBackStackEntry,
 ) {
     DamagedStockListScreen(
         onBack = { navController.popBackStack() },

@@ -14,7 +14,7 @@ import com.elriza.goyalgiftinventory.ui.reports.ExportDataScreen
 @Composable
 internal fun AnimatedContentScope.ExportDataContent(
     navController: NavHostController,
-    it: NavBackStackEntry,
+    entry: NavBackStackEntry,
 ) {
     ExportDataScreen(
         onBack = { navController.popBackStack() }

@@ -9,7 +9,7 @@ import com.elriza.goyalgiftinventory.ui.orders.OrdersHubScreen
 @Suppress("FunctionName")
 internal class OrdersHubDestination(private val navController: NavHostController) {
     @Composable
-    fun AnimatedContentScope.Content(it: NavBackStackEntry) {
+    fun AnimatedContentScope.Content(entry: NavBackStackEntry) {
         // Order ids go straight into the route path, so an id containing a slash would not match.
         // Create and detail screens are pushed above the hub, so back returns here.
         OrdersHubScreen(

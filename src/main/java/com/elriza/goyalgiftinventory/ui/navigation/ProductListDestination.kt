@@ -9,7 +9,7 @@ import com.elriza.goyalgiftinventory.ui.products.ProductListScreen
 @Suppress("FunctionName")
 internal class ProductListDestination(private val navController: NavHostController) {
     @Composable
-    fun AnimatedContentScope.Content(it: NavBackStackEntry) {
+    fun AnimatedContentScope.Content(entry: NavBackStackEntry) {
         // Adding reuses the edit route with id 0. The scanner route carries target=list as a query
         // argument.
         ProductListScreen(

@@ -10,7 +10,7 @@ import com.elriza.goyalgiftinventory.ui.damage.RecordDamageScreen
 @Composable
 internal fun AnimatedContentScope.RecordDamageContent(
     navController: NavHostController,
-    it: NavBackStackEntry,
+    entry: NavBackStackEntry,
 ) {
     // Saving also pops back, so the completed form is not left on the back stack.
     RecordDamageScreen(

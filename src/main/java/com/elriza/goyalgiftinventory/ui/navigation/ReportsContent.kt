@@ -14,7 +14,7 @@ import com.elriza.goyalgiftinventory.ui.reports.ReportsScreen
 @Composable
 internal fun AnimatedContentScope.ReportsContent(
     navController: NavHostController,
-    it: NavBackStackEntry,
+    entry: NavBackStackEntry,
 ) {
     ReportsScreen(
         onBack = { navController.popBackStack() }

@@ -14,7 +14,7 @@ import com.elriza.goyalgiftinventory.ui.settings.SettingsScreen
 @Composable
 internal fun AnimatedContentScope.SettingsContent(
     navController: NavHostController,
-    it: NavBackStackEntry,
+    entry: NavBackStackEntry,
 ) {
     SettingsScreen(
         onBack = { navController.popBackStack() }

@@ -95,7 +95,7 @@ fun CreateSalesOrderScreen(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 Text("Items", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                TextButton(onClick = { showAddItem = true }) { BvIcons.Add() }
+                TextButton(onClick = { showAddItem = true }) { OrderIcons.Add() }
             }
 
             // The weight lets the item list take the leftover height, which keeps the summary card
@@ -148,7 +148,7 @@ private fun TotalsRow(label: String, minor: Long, bold: Boolean = false) {
             value = selected?.name ?: "Cash Customer",
             onValueChange = {},
             readOnly = true,
-            label = { BvIcons.Customers() },
+            label = { OrderIcons.Customers() },
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded) },
             modifier = Modifier.fillMaxWidth().menuAnchor()
         )
@@ -203,7 +203,7 @@ private fun TotalsRow(label: String, minor: Long, bold: Boolean = false) {
     // how the quantity text is read.
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { BvIcons.Receipt() },
+        title = { OrderIcons.Receipt() },
         text = {
             Column(
                 Modifier
@@ -239,7 +239,7 @@ private fun TotalsRow(label: String, minor: Long, bold: Boolean = false) {
                 OutlinedTextField(
                     value = qtyText,
                     onValueChange = { qtyText = it },
-                    label = { BvIcons.Inventory() },
+                    label = { OrderIcons.Inventory() },
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth().padding(top = 8.dp)
                 )
@@ -247,7 +247,7 @@ private fun TotalsRow(label: String, minor: Long, bold: Boolean = false) {
                 OutlinedTextField(
                     value = rateText,
                     onValueChange = { rateText = it },
-                    label = { BvIcons.Customers() },
+                    label = { OrderIcons.Customers() },
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth().padding(top = 8.dp)
                 )
@@ -260,10 +260,10 @@ private fun TotalsRow(label: String, minor: Long, bold: Boolean = false) {
                 val qtyBase = Formatters.baseFromQtyString(qtyText, u.allowsDecimal)
                 val rate = Formatters.minorFromRupeeString(rateText)
                 if (qtyBase > 0 && rate >= 0) onAdd(p, u, qtyBase, rate)
-            }) { BvIcons.Add() }
+            }) { OrderIcons.Add() }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { BvIcons.Clear() }
+            TextButton(onClick = onDismiss) { OrderIcons.Clear() }
         }
     )
 }

@@ -2,6 +2,7 @@ package com.elriza.goyalgiftinventory.ui.orders
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.elriza.goyalgiftinventory.data.entity.CustomerEntity
 import com.elriza.goyalgiftinventory.data.entity.ProductEntity
 import com.elriza.goyalgiftinventory.data.entity.UnitEntity
 import com.elriza.goyalgiftinventory.data.repository.CreateSalesOrderRequest
@@ -53,10 +54,10 @@ class CreateSalesOrderViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
-     * Starts at id 1, so submitOrder can proceed without an explicit selection if a customer with
-     * that id exists.
+     * Starts at the cash customer, so submitOrder can proceed without an explicit selection if a
+     * customer with that id exists.
      */
-    private val _selectedCustomerId = MutableStateFlow(1L)
+    private val _selectedCustomerId = MutableStateFlow(CustomerEntity.CASH_CUSTOMER_ID)
     val selectedCustomerId: StateFlow<Long> = _selectedCustomerId
 
     private val _lines = MutableStateFlow<List<SalesOrderCartLine>>(emptyList())

@@ -26,6 +26,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -147,10 +148,10 @@ private fun EmptyState(text: String) {
  * name not listed, including statuses added later, falls through to orange.
  */
 private fun statusColor(name: String) = when (name) {
-    "CANCELLED" -> androidx.compose.ui.graphics.Color(0xFFC62828)
-    "DELIVERED", "RECEIVED" -> androidx.compose.ui.graphics.Color(0xFF2E7D32)
-    "DRAFT" -> androidx.compose.ui.graphics.Color(0xFF757575)
-    else -> androidx.compose.ui.graphics.Color(0xFFEF6C00)
+    "CANCELLED" -> Color(0xFFC62828)
+    "DELIVERED", "RECEIVED" -> Color(0xFF2E7D32)
+    "DRAFT" -> Color(0xFF757575)
+    else -> Color(0xFFEF6C00)
 }
 
 @Composable

@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.Locale
 
 /** The order screens' icons, each named for what it shows. */
-object BvIcons {
+object OrderIcons {
     @Composable
     fun Add() = Icon(Icons.Default.Add, contentDescription = "Add")
 

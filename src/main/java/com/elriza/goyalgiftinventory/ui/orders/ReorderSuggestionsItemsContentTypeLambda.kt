@@ -3,6 +3,6 @@ package com.elriza.goyalgiftinventory.ui.orders
 /**
  * Maps a list index to that item's content type, which may be null.
  */
-private class ReorderSuggestionsItemsContentTypeLambda<T>(private val contentType: Function1<T, Any?>, private val items: List<T>) : Function1<Int, Any?> { 
-    override fun invoke(index: Int): Any? { return contentType.invoke(items.get(index)) }
+private class ReorderSuggestionsItemsContentTypeLambda<T>(private val contentType: (T) -> Any?, private val items: List<T>) : (Int) -> Any? { 
+    override fun invoke(index: Int): Any? { return contentType.invoke(items[index]) }
 }

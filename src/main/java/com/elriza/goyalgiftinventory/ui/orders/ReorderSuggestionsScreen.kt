@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -146,7 +148,7 @@ private fun SupplierFilterDropdown(
             readOnly = true,
             label = { Text("Supplier") },
             trailingIcon = {
-                androidx.compose.material3.ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded)
+                ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded)
             }
         )
         ExposedDropdownMenu(
@@ -154,7 +156,7 @@ private fun SupplierFilterDropdown(
             onDismissRequest = { expanded = false }
         ) {
             // Passing null clears the supplier filter.
-            androidx.compose.material3.DropdownMenuItem(
+            DropdownMenuItem(
                 text = { Text("All Suppliers") },
                 onClick = {
                     onSelect(null)
@@ -162,7 +164,7 @@ private fun SupplierFilterDropdown(
                 }
             )
             suppliers.forEach { supplier ->
-                androidx.compose.material3.DropdownMenuItem(
+                DropdownMenuItem(
                     text = { Text(supplier.name) },
                     onClick = {
                         onSelect(supplier.id)

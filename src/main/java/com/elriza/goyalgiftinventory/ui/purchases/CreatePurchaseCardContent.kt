@@ -25,53 +25,53 @@ import com.elriza.goyalgiftinventory.util.Formatters
 @Composable
 internal fun ColumnScope.CreatePurchaseCardContent(
     model: CreatePurchaseViewModel,
-    billingDelegate: State<BillingEngine.BillingResult>,
-    otherChargesDelegate: State<Long>,
-    chargesTextDelegate: MutableState<String>,
-    paidTextDelegate: MutableState<String>,
-    paymentMethodDelegate: State<PaymentMethod>,
-    errorDelegate: State<String?>,
+    billing: State<BillingEngine.BillingResult>,
+    otherCharges: State<Long>,
+    chargesText: MutableState<String>,
+    paidText: MutableState<String>,
+    paymentMethod: State<PaymentMethod>,
+    error: State<String?>,
 ) {
     Column(
         modifier = Modifier.padding(12.dp)
     ) {
-        TotalsRow("Subtotal", billingDelegate.value.subtotalMinor)
-        if (billingDelegate.value.discountMinor > 0L) {
+        TotalsRow("Subtotal", billing.value.subtotalMinor)
+        if (billing.value.discountMinor > 0L) {
             // Discount is stored positive and shown negated as a deduction.
             TotalsRow(
                 "Discount",
-                -billingDelegate.value.discountMinor
+                -billing.value.discountMinor
             )
         }
-        if (billingDelegate.value.taxMinor > 0L) {
+        if (billing.value.taxMinor > 0L) {
             TotalsRow(
                 "Tax",
-                billingDelegate.value.taxMinor
+                billing.value.taxMinor
             )
         }
-        if (otherChargesDelegate.value > 0L) {
+        if (otherCharges.value > 0L) {
             TotalsRow(
                 "Other Charges",
-                otherChargesDelegate.value
+                otherCharges.value
             )
         }
         // Round off can be negative, so any non-zero value is shown, not just positive ones.
-        if (billingDelegate.value.roundOffMinor != 0L) {
+        if (billing.value.roundOffMinor != 0L) {
             TotalsRow(
                 "Round Off",
-                billingDelegate.value.roundOffMinor
+                billing.value.roundOffMinor
             )
         }
         // The shown grand total includes the other charges
         TotalsRow(
             "Grand Total",
-            billingDelegate.value.grandTotalMinor + otherChargesDelegate.value,
+            billing.value.grandTotalMinor + otherCharges.value,
             true
         )
         OutlinedTextField(
-            value = chargesTextDelegate.value,
+            value = chargesText.value,
             onValueChange = { it ->
-                onOtherChargesChanged(model, chargesTextDelegate, it)
+                onOtherChargesChanged(model, chargesText, it)
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -80,9 +80,9 @@ internal fun ColumnScope.CreatePurchaseCardContent(
             singleLine = true
         )
         OutlinedTextField(
-            value = paidTextDelegate.value,
+            value = paidText.value,
             onValueChange = { it ->
-                onPaidChanged(model, paidTextDelegate, it)
+                onPaidChanged(model, paidText, it)
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -91,19 +91,19 @@ internal fun ColumnScope.CreatePurchaseCardContent(
             singleLine = true
         )
         PaymentMethodDropdown(
-            paymentMethodDelegate.value,
+            paymentMethod.value,
             model::setPaymentMethod
         )
         // Copied to a local because a State's value cannot be smart-cast from nullable after the
         // null check.
-        val errMsg = errorDelegate.value
+        val errMsg = error.value
         if (errMsg != null) {
             Text(
                 text = errMsg, color = MaterialTheme.colorScheme.error,
                 modifier = Modifier.padding(top = 4.dp)
             )
         }
-        // Only triggers the model's submit; validation errors come back through errorDelegate.
+        // Only triggers the model's submit; validation errors come back through the error state.
         Button(
             onClick = { model.submitPurchase() },
             modifier = Modifier
@@ -117,21 +117,21 @@ internal fun ColumnScope.CreatePurchaseCardContent(
 private fun onPaidChanged(
     model: CreatePurchaseViewModel,
     paidText: MutableState<String>,
-    it: String
+    text: String
 ) {
     // The raw text is stored first so the field shows exactly what was typed, even when parsing it
     // gives an unexpected amount.
-    paidText.value = it
-    model.setPaid(Formatters.minorFromRupeeString(it))
+    paidText.value = text
+    model.setPaid(Formatters.minorFromRupeeString(text))
 }
 
 private fun onOtherChargesChanged(
     model: CreatePurchaseViewModel,
     chargesText: MutableState<String>,
-    it: String
+    text: String
 ) {
     // The raw text is kept separately from the parsed amount for the same reason as the paid
     // field.
-    chargesText.value = it
-    model.setOtherCharges(Formatters.minorFromRupeeString(it))
+    chargesText.value = text
+    model.setOtherCharges(Formatters.minorFromRupeeString(text))
 }

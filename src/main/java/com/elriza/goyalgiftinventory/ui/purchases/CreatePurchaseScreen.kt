@@ -49,11 +49,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.elriza.goyalgiftinventory.data.entity.PaymentMethod
+import com.elriza.goyalgiftinventory.data.entity.ProductEntity
+import com.elriza.goyalgiftinventory.data.entity.SupplierEntity
+import com.elriza.goyalgiftinventory.data.entity.UnitEntity
 import com.elriza.goyalgiftinventory.ui.components.GgcTopBar
 import com.elriza.goyalgiftinventory.util.Formatters
 import com.elriza.goyalgiftinventory.util.ImageStore
@@ -149,12 +153,12 @@ fun CreatePurchaseScreen(
                     singleLine = true,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = androidx.compose.ui.unit.Dp(8f)),
+                        .padding(top = Dp(8f)),
                 )
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = androidx.compose.ui.unit.Dp(8f)),
+                        .padding(top = Dp(8f)),
                 ) {
                     // The file is created and remembered before launch because TakePicture returns
                     // only a success flag, not the location. The authority must match the
@@ -182,7 +186,7 @@ fun CreatePurchaseScreen(
                         onClick = { galleryLauncher.launch("image/*") },
                         modifier = Modifier
                             .weight(1f)
-                            .padding(start = androidx.compose.ui.unit.Dp(8f)),
+                            .padding(start = Dp(8f)),
                     ) {
                         Icon(Icons.Outlined.PhotoLibrary, contentDescription = null)
                         Spacer(modifier = Modifier.padding(4.dp))
@@ -193,8 +197,8 @@ fun CreatePurchaseScreen(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(androidx.compose.ui.unit.Dp(140f))
-                            .padding(top = androidx.compose.ui.unit.Dp(8f)),
+                            .height(Dp(140f))
+                            .padding(top = Dp(8f)),
                     ) {
                         // The model is a plain file path. Crop fills the 140dp box and may cut off
                         // edges of the bill.
@@ -216,7 +220,7 @@ fun CreatePurchaseScreen(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = androidx.compose.ui.unit.Dp(12f)),
+                    .padding(horizontal = Dp(12f)),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 Text(text = "Items", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
@@ -320,7 +324,7 @@ internal fun TotalsRow(label: String, minor: Long, bold: Boolean = false) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = androidx.compose.ui.unit.Dp(2f)),
+            .padding(vertical = Dp(2f)),
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         Text(text = label, fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal)
@@ -331,7 +335,7 @@ internal fun TotalsRow(label: String, minor: Long, bold: Boolean = false) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SupplierDropdown(
-    suppliers: List<com.elriza.goyalgiftinventory.data.entity.SupplierEntity>,
+    suppliers: List<SupplierEntity>,
     selectedId: Long?,
     onSelect: (Long) -> Unit,
 ) {
@@ -382,7 +386,7 @@ internal fun PaymentMethodDropdown(
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = androidx.compose.ui.unit.Dp(8f))
+                .padding(top = Dp(8f))
                 .menuAnchor(),
         )
         ExposedDropdownMenu(expanded = expanded, onDismissRequest = { setExpanded(false) }) {
@@ -404,18 +408,18 @@ internal fun PaymentMethodDropdown(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AddPurchaseItemDialog(
-    products: List<com.elriza.goyalgiftinventory.data.entity.ProductEntity>,
-    units: List<com.elriza.goyalgiftinventory.data.entity.UnitEntity>,
+    products: List<ProductEntity>,
+    units: List<UnitEntity>,
     onDismiss: () -> Unit,
     onAdd: (
-        product: com.elriza.goyalgiftinventory.data.entity.ProductEntity,
-        unit: com.elriza.goyalgiftinventory.data.entity.UnitEntity,
+        product: ProductEntity,
+        unit: UnitEntity,
         baseQty: Long,
         costMinor: Long,
         discountMinor: Long,
     ) -> Unit,
 ) {
-    var selectedProduct by remember { mutableStateOf<com.elriza.goyalgiftinventory.data.entity.ProductEntity?>(null) }
+    var selectedProduct by remember { mutableStateOf<ProductEntity?>(null) }
     var qty by remember { mutableStateOf("") }
     var cost by remember { mutableStateOf("") }
     var discount by remember { mutableStateOf("0") }
@@ -444,7 +448,7 @@ private fun AddPurchaseItemDialog(
                 search.isBlank() || it.name.contains(search, ignoreCase = true) || (it.sku?.contains(search, ignoreCase = true) ?: false)
             }
             Column(modifier = Modifier
-                .height(androidx.compose.ui.unit.Dp(420f))
+                .height(Dp(420f))
                 .verticalScroll(rememberScrollState())) {
                 // Typing only filters the list and opens the menu. selectedProduct changes only
                 // when a menu item is clicked, which also puts that product's name in the search
@@ -477,13 +481,13 @@ private fun AddPurchaseItemDialog(
                 }
                 OutlinedTextField(value = qty, onValueChange = { qty = it }, label = { Text("Qty") }, singleLine = true, modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = androidx.compose.ui.unit.Dp(8f)))
+                    .padding(top = Dp(8f)))
                 OutlinedTextField(value = cost, onValueChange = { cost = it }, label = { Text("Cost per unit (₹)") }, singleLine = true, modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = androidx.compose.ui.unit.Dp(8f)))
+                    .padding(top = Dp(8f)))
                 OutlinedTextField(value = discount, onValueChange = { discount = it }, label = { Text("Discount (₹)") }, singleLine = true, modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = androidx.compose.ui.unit.Dp(8f)))
+                    .padding(top = Dp(8f)))
             }
         },
         confirmButton = {

@@ -5,7 +5,7 @@ package com.elriza.goyalgiftinventory.ui.purchases
  */
 object DefaultItemKey : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }

@@ -6,9 +6,9 @@ class ItemContentTypeLambda(
 ) : (Int) -> Any? {
 
     /**
-     * p1 must index into items, or this throws IndexOutOfBoundsException.
+     * index must point into items, or this throws IndexOutOfBoundsException.
      */
-    override operator fun invoke(p1: Int): Any? {
-        return contentType.invoke(items[p1])
+    override operator fun invoke(index: Int): Any? {
+        return contentType.invoke(items[index])
     }
 }

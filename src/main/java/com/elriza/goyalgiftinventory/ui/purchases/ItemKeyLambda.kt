@@ -6,9 +6,9 @@ class ItemKeyLambda(
 ) : (Int) -> Any? {
 
     /**
-     * p1 must be a valid index into items, or this throws IndexOutOfBoundsException.
+     * index must be a valid index into items, or this throws IndexOutOfBoundsException.
      */
-    override fun invoke(p1: Int): Any? {
-        return key.invoke(items[p1])
+    override fun invoke(index: Int): Any? {
+        return key.invoke(items[index])
     }
 }

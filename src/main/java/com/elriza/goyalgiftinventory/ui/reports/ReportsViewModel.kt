@@ -9,8 +9,13 @@ import com.elriza.goyalgiftinventory.data.repository.ReportRepository
 import com.elriza.goyalgiftinventory.data.repository.SettingsRepository
 import com.elriza.goyalgiftinventory.data.repository.SupplierRepository
 import com.elriza.goyalgiftinventory.util.Formatters
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -204,7 +209,7 @@ class ReportsViewModel @Inject constructor(
     /**
      * Suspends until the flow emits, then stops collecting.
      */
-    private suspend fun <T> collectFlowOnce(flow: kotlinx.coroutines.flow.Flow<List<T>>): List<T> =
+    private suspend fun <T> collectFlowOnce(flow: Flow<List<T>>): List<T> =
         flow.first()
 
     companion object {
@@ -216,33 +221,33 @@ class ReportsViewModel @Inject constructor(
         }
         // Uses the device's default time zone, like endOfDay and monthKey.
         fun startOfDay(millis: Long): Long {
-            val c = java.util.Calendar.getInstance()
+            val c = Calendar.getInstance()
             c.timeInMillis = millis
-            c.set(java.util.Calendar.HOUR_OF_DAY, 0)
-            c.set(java.util.Calendar.MINUTE, 0)
-            c.set(java.util.Calendar.SECOND, 0)
-            c.set(java.util.Calendar.MILLISECOND, 0)
+            c.set(Calendar.HOUR_OF_DAY, 0)
+            c.set(Calendar.MINUTE, 0)
+            c.set(Calendar.SECOND, 0)
+            c.set(Calendar.MILLISECOND, 0)
             return c.timeInMillis
         }
         fun endOfDay(millis: Long): Long {
-            val c = java.util.Calendar.getInstance()
+            val c = Calendar.getInstance()
             c.timeInMillis = millis
-            c.set(java.util.Calendar.HOUR_OF_DAY, 23)
-            c.set(java.util.Calendar.MINUTE, 59)
-            c.set(java.util.Calendar.SECOND, 59)
-            c.set(java.util.Calendar.MILLISECOND, 999)
+            c.set(Calendar.HOUR_OF_DAY, 23)
+            c.set(Calendar.MINUTE, 59)
+            c.set(Calendar.SECOND, 59)
+            c.set(Calendar.MILLISECOND, 999)
             return c.timeInMillis
         }
     }
 
     private fun dayKey(millis: Long): String {
-        val fmt = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
-        return fmt.format(java.util.Date(millis))
+        val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        return fmt.format(Date(millis))
     }
 
     private fun monthKey(millis: Long): String {
-        val c = java.util.Calendar.getInstance()
+        val c = Calendar.getInstance()
         c.timeInMillis = millis
-        return "${c.get(java.util.Calendar.YEAR)}-${(c.get(java.util.Calendar.MONTH) + 1).toString().padStart(2, '0')}"
+        return "${c.get(Calendar.YEAR)}-${(c.get(Calendar.MONTH) + 1).toString().padStart(2, '0')}"
     }
 }

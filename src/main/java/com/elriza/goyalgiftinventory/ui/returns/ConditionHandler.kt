@@ -10,5 +10,5 @@ internal class ConditionHandler(
     private val viewModel: CreateSalesReturnViewModel,
     private val item: SaleItemEntity,
 ) : (ReturnCondition) -> Unit {
-    override fun invoke(it: ReturnCondition) = viewModel.setCondition(item, it)
+    override fun invoke(condition: ReturnCondition) = viewModel.setCondition(item, condition)
 }

@@ -26,10 +26,10 @@ class CreatePurchaseReturnViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * The id is read as Any and widened through Number, so an Int or a Long both work. A missing
-     * id fails when the ViewModel is constructed.
+     * The id is read as Number and widened, so an Int or a Long both work. A missing id fails when
+     * the ViewModel is constructed.
      */
-    val purchaseId: Long = checkNotNull(savedStateHandle.get<Any>("purchaseId")).let { (it as Number).toLong() }
+    val purchaseId: Long = checkNotNull(savedStateHandle.get<Number>("purchaseId")).toLong()
 
     /**
      * WhileSubscribed(5_000) keeps the query alive for 5 seconds after the last collector leaves.

@@ -5,5 +5,5 @@ object DefaultItemKey : (Any?) -> Any? {
     /**
      * Null for every argument, null included.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

@@ -4,5 +4,5 @@ package com.elriza.goyalgiftinventory.ui.returns
  * Ignores its argument and always returns null, for every item.
  */
 private object ItemKeyDefault : (Any?) -> Any? {
-    override fun invoke(it: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

@@ -5,9 +5,9 @@ class ItemKeyLookup(
     private val itemKey: (Any?) -> Any,
     private val items: List<*>,
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // The index must lie within the bounds of items, or the list access throws.
-        val item = items[p1]
+        val item = items[index]
         return itemKey(item)
     }
 }

@@ -9,5 +9,5 @@ internal class ReturnQtyHandler(
     private val viewModel: CreateSalesReturnViewModel,
     private val item: SaleItemEntity,
 ) : (Long) -> Unit {
-    override fun invoke(it: Long) = viewModel.setReturnQty(item, it)
+    override fun invoke(qty: Long) = viewModel.setReturnQty(item, qty)
 }

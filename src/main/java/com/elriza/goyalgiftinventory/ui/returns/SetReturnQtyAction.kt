@@ -11,5 +11,5 @@ internal class SetReturnQtyAction(
     /**
      * Any Long, zero or negative included, is passed on unchanged for this row's item.
      */
-    override fun invoke(p1: Long) = viewModel.setReturnQty(item, p1)
+    override fun invoke(qty: Long) = viewModel.setReturnQty(item, qty)
 }

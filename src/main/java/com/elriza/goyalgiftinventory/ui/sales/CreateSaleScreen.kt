@@ -21,6 +21,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -38,6 +39,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.elriza.goyalgiftinventory.data.entity.CustomerEntity
+import com.elriza.goyalgiftinventory.data.entity.PaymentMethod
+import com.elriza.goyalgiftinventory.data.entity.ProductEntity
+import com.elriza.goyalgiftinventory.data.entity.UnitEntity
 import com.elriza.goyalgiftinventory.ui.components.GgcTopBar
 import com.elriza.goyalgiftinventory.util.Formatters
 
@@ -108,7 +113,7 @@ fun CreateSaleScreen(
                     fontWeight = FontWeight.Bold
                 )
                 TextButton(onClick = { showAddItem = true }) {
-                    androidx.compose.material3.Icon(
+                    Icon(
                         imageVector = Icons.Filled.Add,
                         contentDescription = "Add item"
                     )
@@ -257,7 +262,7 @@ private fun TotalsRow(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CustomerDropdown(
-    customers: List<com.elriza.goyalgiftinventory.data.entity.CustomerEntity>,
+    customers: List<CustomerEntity>,
     selectedId: Long,
     onSelect: (Long) -> Unit
 ) {
@@ -304,8 +309,8 @@ private fun CustomerDropdown(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PaymentMethodDropdown(
-    selected: com.elriza.goyalgiftinventory.data.entity.PaymentMethod,
-    onSelect: (com.elriza.goyalgiftinventory.data.entity.PaymentMethod) -> Unit
+    selected: PaymentMethod,
+    onSelect: (PaymentMethod) -> Unit
 ) {
     var expanded by remember { mutableStateOf(false) }
 
@@ -332,7 +337,7 @@ internal fun PaymentMethodDropdown(
             onDismissRequest = { expanded = false }
         ) {
             // Options appear in the enum's declaration order.
-            com.elriza.goyalgiftinventory.data.entity.PaymentMethod.entries.forEach { pm ->
+            PaymentMethod.entries.forEach { pm ->
                 DropdownMenuItem(
                     text = { Text(pm.name) },
                     onClick = {
@@ -348,19 +353,19 @@ internal fun PaymentMethodDropdown(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AddItemDialog(
-    products: List<com.elriza.goyalgiftinventory.data.entity.ProductEntity>,
-    units: List<com.elriza.goyalgiftinventory.data.entity.UnitEntity>,
+    products: List<ProductEntity>,
+    units: List<UnitEntity>,
     onDismiss: () -> Unit,
     onAdd: (
-        com.elriza.goyalgiftinventory.data.entity.ProductEntity,
-        com.elriza.goyalgiftinventory.data.entity.UnitEntity,
+        ProductEntity,
+        UnitEntity,
         Long,
         Long,
         Long
     ) -> Unit
 ) {
     var expanded by remember { mutableStateOf(false) }
-    var selectedProduct by remember { mutableStateOf<com.elriza.goyalgiftinventory.data.entity.ProductEntity?>(null) }
+    var selectedProduct by remember { mutableStateOf<ProductEntity?>(null) }
     var qtyText by remember { mutableStateOf("") }
     var rateText by remember { mutableStateOf("") }
     // Discount starts at "0" so an untouched field parses to zero rather than depending on how an
@@ -425,7 +430,7 @@ private fun AddItemDialog(
                     expanded = expanded,
                     onExpandedChange = { expanded = it }
                 ) {
-                    androidx.compose.material3.OutlinedTextField(
+                    OutlinedTextField(
                         value = (selectedProduct?.name) ?: searchQuery,
                         onValueChange = {
                             searchQuery = it
@@ -459,7 +464,7 @@ private fun AddItemDialog(
                     }
                 }
 
-                androidx.compose.material3.OutlinedTextField(
+                OutlinedTextField(
                     value = qtyText,
                     onValueChange = { qtyText = it },
                     modifier = Modifier
@@ -469,7 +474,7 @@ private fun AddItemDialog(
                     singleLine = true
                 )
 
-                androidx.compose.material3.OutlinedTextField(
+                OutlinedTextField(
                     value = rateText,
                     onValueChange = { rateText = it },
                     modifier = Modifier
@@ -479,7 +484,7 @@ private fun AddItemDialog(
                     singleLine = true
                 )
 
-                androidx.compose.material3.OutlinedTextField(
+                OutlinedTextField(
                     value = discountText,
                     onValueChange = { discountText = it },
                     modifier = Modifier

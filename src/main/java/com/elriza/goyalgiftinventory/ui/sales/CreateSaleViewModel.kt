@@ -2,6 +2,7 @@ package com.elriza.goyalgiftinventory.ui.sales
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.elriza.goyalgiftinventory.data.entity.CustomerEntity
 import com.elriza.goyalgiftinventory.data.entity.PaymentMethod
 import com.elriza.goyalgiftinventory.data.entity.ProductEntity
 import com.elriza.goyalgiftinventory.data.entity.UnitEntity
@@ -49,10 +50,10 @@ class CreateSaleViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
-     * Starts at id 1 until selectCustomer is called. submitSale rejects the id only if no customer
-     * with it can be found.
+     * Starts at the cash customer until selectCustomer is called. submitSale rejects the id only if
+     * no customer with it can be found.
      */
-    private val _selectedCustomerId = MutableStateFlow(1L)
+    private val _selectedCustomerId = MutableStateFlow(CustomerEntity.CASH_CUSTOMER_ID)
     val selectedCustomerId: StateFlow<Long> = _selectedCustomerId
 
     private val _lines = MutableStateFlow<List<SaleCartLine>>(emptyList())

@@ -5,5 +5,5 @@ package com.elriza.goyalgiftinventory.ui.sales
  */
 object SaleDetailDefaultKey :
     (Any?) -> Nothing? {
-    override fun invoke(it: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
