@@ -67,7 +67,7 @@ object DatabaseModule {
         val db = Room.databaseBuilder(
             context,
             AppDatabase::class.java,
-            "ggc_database.db"
+            AppDatabase.DB_NAME
         )
             .fallbackToDestructiveMigration()
             .addCallback(object : RoomDatabase.Callback() {
@@ -87,10 +87,10 @@ object DatabaseModule {
                         dbRef?.unitDao()?.insertAll(DefaultUnitSeeder.defaults(now))
                         dbRef?.appSettingDao()?.insertDefault(AppSettingEntity())
 
-                        // Seed the "Cash Customer" system record with fixed id=1.
+                        // Seed the "Cash Customer" system record with its fixed id.
                         dbRef?.customerDao()?.insert(
                             CustomerEntity(
-                                id = 1L,
+                                id = CustomerEntity.CASH_CUSTOMER_ID,
                                 name = "Cash Customer",
                                 customerType = CustomerType.CASH_CUSTOMER,
                                 isSystemDefault = true,

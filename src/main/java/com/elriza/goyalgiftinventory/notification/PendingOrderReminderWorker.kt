@@ -27,15 +27,15 @@ class PendingOrderReminderWorker @AssistedInject constructor(
         // re-enabled.
         if (!settings.pendingOrderNotificationsEnabled) return Result.success()
 
-        val pendingSales = salesOrderDao.getPendingCount().toInt()
-        val pendingPurchase = purchaseOrderDao.getPendingCount().toInt()
+        val pendingSales = salesOrderDao.getPendingCount()
+        val pendingPurchase = purchaseOrderDao.getPendingCount()
         val total = pendingSales + pendingPurchase
 
         // The reminder is only shown when at least one sales or purchase order is pending.
         if (total > 0) {
             NotificationHelper.show(
                 context = applicationContext,
-                notificationId = 1003,
+                notificationId = NotificationHelper.ID_PENDING_ORDER,
                 title = "Pending Orders",
                 text = "$pendingSales sales order(s) and $pendingPurchase purchase order(s) awaiting action."
             )

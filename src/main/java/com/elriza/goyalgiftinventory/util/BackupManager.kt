@@ -26,11 +26,11 @@ object BackupManager {
      * breaks reading older backups.
      */
     private const val MANIFEST_ENTRY = "manifest.json"
-    private const val DB_ENTRY = "db/ggc_database.db"
+    private const val DB_ENTRY = "db/${AppDatabase.DB_NAME}"
     private const val IMAGES_PREFIX = "images/"
     private const val BUFFER_SIZE = 8192
 
-    private val json = Json (from = kotlinx.serialization.json.Json.Default) {
+    private val json = Json(from = Json.Default) {
         // Lets a manifest with extra fields still parse.
         ignoreUnknownKeys = true
         prettyPrint = true
@@ -52,7 +52,7 @@ object BackupManager {
         return try {
             checkpointDatabase(db)
 
-            val dbFile = context.getDatabasePath("ggc_database.db")
+            val dbFile = context.getDatabasePath(AppDatabase.DB_NAME)
             if (!dbFile.exists()) return BackupResult.Failure("Database file not found.")
 
             val checksum = dbFile.sha256()
@@ -61,7 +61,7 @@ object BackupManager {
             val manifest = BackupManifest(
                 appVersionName = appVersionName,
                 appVersionCode = appVersionCode,
-                dbVersion = 8,
+                dbVersion = AppDatabase.DB_VERSION,
                 backupTimestamp = System.currentTimeMillis(),
                 dbChecksumSha256 = checksum,
                 imageCount = imageFiles.size,
@@ -262,7 +262,7 @@ object BackupManager {
     ): File? {
         return try {
             checkpointDatabase(db)
-            val dbFile = context.getDatabasePath("ggc_database.db")
+            val dbFile = context.getDatabasePath(AppDatabase.DB_NAME)
             if (!dbFile.exists()) return null
 
             val safetyDir = File(context.cacheDir, "backup").also { it.mkdirs() }
@@ -271,7 +271,7 @@ object BackupManager {
             val manifest = BackupManifest(
                 appVersionName = appVersionName,
                 appVersionCode = appVersionCode,
-                dbVersion = 8,
+                dbVersion = AppDatabase.DB_VERSION,
                 backupTimestamp = System.currentTimeMillis(),
                 dbChecksumSha256 = dbFile.sha256(),
                 imageCount = collectImageFiles(context).size,
