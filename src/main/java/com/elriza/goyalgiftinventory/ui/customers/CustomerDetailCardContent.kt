@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.elriza.goyalgiftinventory.data.entity.CustomerEntity
 import com.elriza.goyalgiftinventory.util.Formatters
+import kotlin.math.abs
 
 /**
  * Returns card body content for a ColumnScope slot rather than drawing it directly.
@@ -56,7 +57,7 @@ internal fun CustomerDetailCardContent(
                     // Zero gets no prefix. For example, -15000 minor units shows "Advance "
                     // followed by the formatted 15000.
                     if (money > 0) append("Owes ") else if (money < 0) append("Advance ")
-                    append(Formatters.moneyFromMinor(kotlin.math.abs(money)))
+                    append(Formatters.moneyFromMinor(abs(money)))
                 }
                 val color = when {
                     // Red is used only when money is owed; zero and advances use the theme's

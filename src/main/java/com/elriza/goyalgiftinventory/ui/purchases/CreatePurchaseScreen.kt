@@ -1,6 +1,7 @@
 package com.elriza.goyalgiftinventory.ui.purchases
 
 import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -81,7 +82,6 @@ fun CreatePurchaseScreen(
     val lines by viewModel.lines.collectAsState()
     val totals by viewModel.billingResult.collectAsState()
     val invoiceNo by viewModel.supplierInvoiceNumber.collectAsState()
-    val otherMinor by viewModel.otherChargesMinor.collectAsState()
     val paidMinor by viewModel.paidMinor.collectAsState()
     val paymentMethod by viewModel.paymentMethod.collectAsState()
     val billImagePath by viewModel.billImagePath.collectAsState()
@@ -90,7 +90,7 @@ fun CreatePurchaseScreen(
     val savedId by viewModel.savedPurchaseId.collectAsState()
     val ctx = LocalContext.current
 
-    val galleryLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
+    val galleryLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.GetContent(),
     ) { uri ->
         uri?.let {
@@ -107,7 +107,7 @@ fun CreatePurchaseScreen(
     // Saved, so a capture still lands when the activity was recreated while the camera was open.
     var cameraTargetFile by rememberSaveable { mutableStateOf<File?>(null) }
     var cameraTargetUri by rememberSaveable { mutableStateOf<Uri?>(null) }
-    val cameraLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
+    val cameraLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.TakePicture(),
     ) { ok ->
         if (ok) {
