@@ -132,6 +132,7 @@ class CatalogAndScanTest {
         val picture = java.io.File(ApplicationProvider.getApplicationContext<GgcApplication>().cacheDir, "globe.png")
         picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         rule.onNodeWithContentDescription("Edit").performClick()
+        rule.awaitText("Edit Product")
         rule.onNodeWithText("Gallery").performClick()
         rule.returnActivityResult(Intent().setData(android.net.Uri.fromFile(picture)))
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Save Product"))
